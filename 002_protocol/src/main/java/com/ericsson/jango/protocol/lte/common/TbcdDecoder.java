@@ -1,0 +1,40 @@
+package com.ericsson.jango.protocol.lte.common;
+
+import com.ericsson.jango.core.decode.BasicDecoder;
+import com.ericsson.jango.core.decode.IDecoder;
+import com.ericsson.jango.core.message.IFieldType;
+
+import java.nio.ByteOrder;
+
+/**
+ * Decodes TBCD with the low nibble first, and hands every non-String request to the basic decoder.
+ */
+public class TbcdDecoder implements IDecoder {
+	
+	private static final IDecoder BASIC_DECODER = new BasicDecoder();
+	
+	@Override
+	public <T> T decode(Class<T> dataType, IFieldType type, ByteOrder byteOrder, byte[] data) {
+		if (dataType != String.class) {
+			return BASIC_DECODER.decode(dataType, type, byteOrder, data);
+		}
+		StringBuilder result = new StringBuilder();
+		for (byte decimals : data) {
+			int decimal1 = decimals & 0x0F;
+			int decimal2 = (decimals >> 4) & 0x0F;
+			// The first nibble above 9 ends the digits, for example a filler nibble of 0xF.
+			if (decimal1 > 9) {
+				break;
+			}
+			result.append(decimal1);
+			if (decimal2 > 9) {
+				break;
+			}
+			result.append(decimal2);
+		}
+		// Parsing as a long drops leading zeros, so digits 0,1,2 become "12". An empty digit
+		// string makes parseLong throw.
+		return dataType.cast(String.valueOf(Long.parseLong(result.toString())));
+	}
+
+}

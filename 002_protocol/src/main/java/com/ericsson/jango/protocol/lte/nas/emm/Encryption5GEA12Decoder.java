@@ -1,0 +1,14 @@
+package com.ericsson.jango.protocol.lte.nas.emm;
+
+import com.ericsson.jango.core.decode.ValueMapDecoder;
+
+/**
+ * Maps the one-bit capability flag: 0 is not supported, 1 is supported.
+ */
+class Encryption5GEA12Decoder extends ValueMapDecoder {
+
+    public Encryption5GEA12Decoder() {
+        register(0, "5GS encryption algorithm 5G-EA12 not supported");
+        register(1, "5GS encryption algorithm 5G-EA12 supported");
+    }
+}

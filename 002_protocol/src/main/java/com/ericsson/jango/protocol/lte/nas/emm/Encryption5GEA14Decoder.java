@@ -1,0 +1,14 @@
+package com.ericsson.jango.protocol.lte.nas.emm;
+
+import com.ericsson.jango.core.decode.ValueMapDecoder;
+
+/**
+ * Maps the one-bit capability flag: 0 is not supported, 1 is supported.
+ */
+class Encryption5GEA14Decoder extends ValueMapDecoder {
+
+    public Encryption5GEA14Decoder() {
+        register(0, "5GS encryption algorithm 5G-EA14 not supported");
+        register(1, "5GS encryption algorithm 5G-EA14 supported");
+    }
+}

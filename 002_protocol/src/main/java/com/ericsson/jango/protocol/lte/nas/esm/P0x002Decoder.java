@@ -1,0 +1,12 @@
+package com.ericsson.jango.protocol.lte.nas.esm;
+
+import com.ericsson.jango.core.decode.ValueMapDecoder;
+
+class P0x002Decoder extends ValueMapDecoder{
+
+	 public P0x002Decoder () {
+	        // Only 0 and 1 are mapped, so this expects a single-bit flag.
+	        register(0x00, "RoHC profile 0x0002 (UDP/IP) is not supported");
+	        register(0x01, "RoHC profile 0x0002 (UDP/IP) is supported");
+	 }
+}

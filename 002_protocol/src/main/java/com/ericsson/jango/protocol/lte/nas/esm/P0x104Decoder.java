@@ -1,0 +1,12 @@
+package com.ericsson.jango.protocol.lte.nas.esm;
+
+import com.ericsson.jango.core.decode.ValueMapDecoder;
+
+class P0x104Decoder extends ValueMapDecoder{
+
+	 public P0x104Decoder () {
+	        // Only 0 and 1 are mapped, so this expects a single bit.
+	        register(0x00, "RoHC profile 0x0104 (IP) is not supported");
+	        register(0x01, "RoHC profile 0x0104 (IP) is supported");
+	 }
+}

@@ -1,0 +1,19 @@
+package com.ericsson.jango.protocol.lte.rim.message.sipsi.si3restoctets;
+
+import com.ericsson.jango.core.decode.IDecoder;
+import com.ericsson.jango.core.decode.ValueMapDecoder;
+
+/**
+ * SI21_POSITION <br>
+ * This parameter specifies on which BCCH (normal or extended) the SYSTEM INFORMATION TYPE 21 message is sent.
+ *
+ */
+public class Si21PositionDecoder extends ValueMapDecoder implements IDecoder {
+    public Si21PositionDecoder() {
+        super();
+        // Only two codes are registered: 0 selects the normal BCCH and 1 the extended BCCH, as in
+        // a one-bit field.
+        register( 0, "SYSTEM INFORMATION TYPE 21 message is sent on BCCH Norm;" );
+        register( 1, "SYSTEM INFORMATION TYPE 21 message is sent on BCCH Ext." );
+    }
+}

@@ -1,0 +1,13 @@
+package com.ericsson.jango.protocol.wcdma.nas.cc;
+
+import com.ericsson.jango.core.decode.ValueMapDecoder;
+
+/**
+ * InbNegDecoder uses the opposite mapping for 0 and 1.
+ */
+class InbandOutbandNegotiationDecoder extends ValueMapDecoder {
+	public InbandOutbandNegotiationDecoder() {
+		register(0, "Negotiation is done with USER INFORMATION messages on a temporary signalling connection");
+		register(1, "Negotiation is done in-band using logical link zero");
+	}
+}

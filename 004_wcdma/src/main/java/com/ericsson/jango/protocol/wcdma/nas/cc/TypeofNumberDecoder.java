@@ -1,0 +1,23 @@
+package com.ericsson.jango.protocol.wcdma.nas.cc;
+
+import com.ericsson.jango.core.decode.ValueMapDecoder;
+
+/**
+ *
+ * Decode type of number value to string.
+ * 
+ */
+public class TypeofNumberDecoder extends ValueMapDecoder {
+
+	TypeofNumberDecoder() {
+		// Same table as TypeOfNumDecoder.
+		register(0x0, "unknown");
+		register(0x1, "international number");
+		register(0x2, "national number");
+		register(0x3, "network specific number");
+		register(0x4, "dedicated access, short code");
+		register(0x5, "reserved");
+		register(0x6, "reserved");
+		register(0x7, "reserved for extension");
+	}
+}

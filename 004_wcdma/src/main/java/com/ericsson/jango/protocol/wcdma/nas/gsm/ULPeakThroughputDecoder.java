@@ -1,0 +1,24 @@
+package com.ericsson.jango.protocol.wcdma.nas.gsm;
+
+import com.ericsson.jango.core.decode.ValueMapDecoder;
+
+/**
+ * Maps the four-bit peak throughput code. Each step doubles the rate, starting at 1 000 octet/s.
+ */
+class ULPeakThroughputDecoder extends ValueMapDecoder {
+    public ULPeakThroughputDecoder() {
+        register(0, "Subscribed peak throughput");
+        register(1, "Up to 1 000 octet/s");
+        register(2, "Up to 2 000 octet/s");
+        register(3, "Up to 4 000 octet/s");
+        register(4, "Up to 8 000 octet/s");
+        register(5, "Up to 16 000 octet/s");
+        register(6, "Up to 32 000 octet/s");
+        register(7, "Up to 64 000 octet/s");
+        register(8, "Up to 128 000 octet/s");
+        register(9, "Up to 256 000 octet/s");
+        // Codes 10 to 14 repeat the label of code 9 instead of being reserved.
+        registerInterval(10, 14, "Up to 256 000 octet/s");
+        register(15, "Reserved");
+    }
+}

@@ -1,0 +1,22 @@
+package com.ericsson.jango.protocol.wcdma.nas.mm;
+
+import com.ericsson.jango.core.data.IDataInfo;
+import com.ericsson.jango.core.dissect.AbstractDissector;
+import com.ericsson.jango.core.dissect.IDissector;
+import com.ericsson.jango.core.message.Field;
+import com.ericsson.jango.core.message.Layer;
+import com.ericsson.jango.core.message.MessageContext;
+import com.ericsson.jango.core.xml.DissectorBuilder;
+
+public class IdentityRequestDissector extends AbstractDissector {
+  private final IDissector HEADER_DISSECTOR = DissectorBuilder.createDissector(IdentityRequestDissector.class,
+      "Identity-request.cfg.xml");
+
+  @Override
+  public Field dissect(Layer layer, Field parent, MessageContext context, IDataInfo data) {
+
+    // The message is defined entirely by the XML config file.
+    Field Identity = HEADER_DISSECTOR.dissect(layer, parent, context, data);
+    return Identity;
+  }
+}

@@ -1,0 +1,14 @@
+package com.ericsson.jango.protocol.wcdma.nas.rr;
+
+import com.ericsson.jango.core.decode.ValueMapDecoder;
+
+/**
+ * One-bit hopping indicator: 0 for a single RF channel, 1 for hopping.
+ */
+class HoppingChannel2Decoder extends ValueMapDecoder {
+
+	public HoppingChannel2Decoder() {
+		register(0, "Single RF channel");
+		register(1, "RF hopping channel");
+	}
+}

@@ -1,0 +1,29 @@
+package com.ericsson.jango.protocol.wcdma.nas.rr;
+
+import com.ericsson.jango.core.data.IDataInfo;
+import com.ericsson.jango.core.dissect.AbstractDissector;
+import com.ericsson.jango.core.dissect.IDissector;
+import com.ericsson.jango.core.message.Field;
+import com.ericsson.jango.core.message.Layer;
+import com.ericsson.jango.core.message.MessageContext;
+import com.ericsson.jango.core.xml.DissectorBuilder;
+
+/**
+ * All of the layout comes from SIT-1.cfg.xml, which is loaded once when the class is initialised.
+ * RrDissectorEnum refers to this class by its exact name.
+ */
+public class SysInfoType1Disssector extends AbstractDissector {
+
+  private static final IDissector HEADER_DISSECTOR = DissectorBuilder.createDissector(
+      SysInfoType1Disssector.class, "SIT-1.cfg.xml");
+
+  @Override
+  public Field dissect(final Layer layer, final Field parent, final MessageContext context,
+      final IDataInfo data) {
+    // The data reaches the XML-built dissector unchanged, message header included.
+    Field SIT_1 = HEADER_DISSECTOR.dissect(layer, parent, context, data);
+
+    return SIT_1;
+  }
+
+}

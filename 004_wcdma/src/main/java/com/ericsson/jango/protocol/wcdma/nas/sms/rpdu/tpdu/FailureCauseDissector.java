@@ -1,0 +1,37 @@
+package com.ericsson.jango.protocol.wcdma.nas.sms.rpdu.tpdu;
+
+import com.ericsson.jango.core.data.IDataInfo;
+import com.ericsson.jango.core.dissect.AbstractDissector;
+import com.ericsson.jango.core.message.Field;
+import com.ericsson.jango.core.message.FieldInfo;
+import com.ericsson.jango.core.message.IFieldType;
+import com.ericsson.jango.core.message.Layer;
+import com.ericsson.jango.core.message.MessageContext;
+import com.ericsson.jango.core.util.FieldUtility;
+
+/**
+ * FailureCauseDissector
+ * 
+ */
+public class FailureCauseDissector extends AbstractDissector {
+
+	private final FieldInfo name_info;
+
+	public FailureCauseDissector(final String name) {
+		this.name_info = FieldUtility.createInfo(name, "string");
+	}
+
+	@Override
+	public Field dissect(final Layer parent_layer, final Field parent_field, final MessageContext context, final IDataInfo data) {
+		// Lengths are in bits, so the failure cause needs a full octet; with less, null is
+		// returned.
+		if (data.getRemainingLength() < 8) {
+			return null;
+		}
+		// Set the type
+		final IFieldType FCS_type = FieldUtility.createType(8, false);//1  octets length
+		FCS_type.setDecoder(new FailureCauseDecoder());
+		return data.createField(this.name_info, FCS_type);
+	}
+
+}
