@@ -210,10 +210,14 @@ public class CrashDumpEvent {
         }
 
         // messageContext must not be null here; only put() guards against that.
+        // The "position" value tells the reader where to start writing the trace; readers that
+        // are not size-aware set none, and such a trace cannot be written.
+        Long position = messageContext.get("position", Long.class);
+        if (position == null) {
+            return this;
+        }
         CrashDumpTrace crashDumpTrace = new CrashDumpTrace();
-        // The context must hold a "position" value of type long, which later tells the reader
-        // where to start writing the trace.
-        crashDumpTrace.setPosition(messageContext.get("position", long.class));
+        crashDumpTrace.setPosition(position);
         crashDumpTrace.setReader(messageContext.getReader());
         traces.add(crashDumpTrace);
         return this;

@@ -108,9 +108,8 @@ public class DataInfo implements IDataInfo
       throw new IllegalStateException("Can not get data outside data length");
     }
 
-    // The buffer is sized length / 8, so a length that is not a multiple of 8 gets one byte too
-    // few.
-    final byte[] tmpData = new byte[(int) (length / 8)];
+    // Rounds up, so a length that is not a multiple of 8 fits.
+    final byte[] tmpData = new byte[(int) ((length + 7) / 8)];
     data.get(tmpData, offset + this.offset, length);
     return tmpData;
   }

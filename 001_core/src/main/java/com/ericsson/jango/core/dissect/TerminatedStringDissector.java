@@ -30,10 +30,10 @@ public class TerminatedStringDissector extends AbstractDissector {
 		// is counted in the field length.
 		long fieldOffset = data.getCurrentPosition();
 		long fieldLength = 0;
-		// Ends at the first zero byte, or when the data reports empty; the terminating zero byte
-		// then counts toward the length.
-		while (!data.isEmpty()) {
-			int curentByte = data.getByte(fieldOffset);
+		// Ends at the first zero byte, or at the end of the data; getByte takes an offset in the
+		// whole data, so the view's offset is added.
+		while (fieldOffset < data.getLength()) {
+			int curentByte = data.getByte(data.getOffset() + fieldOffset);
 			fieldLength += 8;  // update field length
 			fieldOffset += 8;
 			if (curentByte == 0) // the terminating zero byte '\0' is part of the field

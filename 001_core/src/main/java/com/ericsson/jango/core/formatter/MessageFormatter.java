@@ -37,13 +37,15 @@ public class MessageFormatter extends AbstractMessageFormatter {
 	 */
 	public void format(IMessage message,StringBuilder strBuilder) {
         setWriter(strBuilder);
+        if (!message.getLayers().isEmpty()) {
+            setInitialDataInfo(((Layer) message.getLayers().get(0)).getDataInfo());
+        }
 		super.format(message);
 	}
 
 	public void format(ILayer layer,StringBuilder strBuilder) {
         setWriter(strBuilder);
-        // Offsets are relative to this layer's data; format(IMessage) does not set it, so offsets
-        // depend on a previous call.
+        // Offsets are relative to this layer's data.
         setInitialDataInfo(((Layer) layer).getDataInfo()); // cast seems to be needed...
 		super.format(layer);
 	}

@@ -4,7 +4,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Collection;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.ServiceLoader;
 
@@ -35,8 +35,9 @@ public final class ReaderManager {
 	private final Map<String, IRandomAccessFileReader> randomAccessFileReaders;
 
 	private ReaderManager() {
-		fileReaders = new HashMap<>();
-		randomAccessFileReaders = new HashMap<>();
+		// Readers are tried in registration order, so a catch-all reader can be listed last.
+		fileReaders = new LinkedHashMap<>();
+		randomAccessFileReaders = new LinkedHashMap<>();
 	}
 
 	/**

@@ -262,7 +262,7 @@ public class LayerFactory implements ILayerFactory {
 		if (remainingLength > 0) {
 			byte[] unparsedBytes = new byte[remainingLength];
 			// Bytes are copied into a fresh buffer so the info field's offsets start at 0.
-			originalData.get(unparsedBytes, 0L, remainingLength);
+			originalData.get(unparsedBytes, originalData.getCurrentPosition(), remainingLength);
 			IDataInfo newData = new DataInfo(unparsedBytes);
 			layer.addField(newData.createField(FieldUtility.createInfo("info"),
 					FieldUtility.createType(remainingLength, false)));
