@@ -151,7 +151,8 @@ public final class DissectorBuilder {
         try {
             // The class needs an accessible no-argument constructor; every reflective failure
             // surfaces as an unchecked IllegalStateException.
-            return (IDissector) Class.forName(className).getDeclaredConstructor().newInstance();
+            return (IDissector) Class.forName(className, true, Thread.currentThread().getContextClassLoader())
+                    .getDeclaredConstructor().newInstance();
         } catch (InstantiationException | IllegalAccessException | ClassNotFoundException | IllegalArgumentException
                 | InvocationTargetException | NoSuchMethodException | SecurityException e) {
             throw new IllegalStateException(e);
@@ -168,7 +169,8 @@ public final class DissectorBuilder {
         try {
             // Same contract as dissector creation: a no-argument constructor is required and
             // failures become IllegalStateException.
-            return (IDecoder) Class.forName(className).getDeclaredConstructor().newInstance();
+            return (IDecoder) Class.forName(className, true, Thread.currentThread().getContextClassLoader())
+                    .getDeclaredConstructor().newInstance();
         } catch (InstantiationException | IllegalAccessException | ClassNotFoundException | IllegalArgumentException
                 | InvocationTargetException | NoSuchMethodException | SecurityException e) {
             throw new IllegalStateException(e);
