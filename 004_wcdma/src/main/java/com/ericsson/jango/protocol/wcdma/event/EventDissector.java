@@ -24,7 +24,6 @@ public class EventDissector extends AbstractDissector {
   private static final FieldInfo UNKNOWN_FIELD_INFO = FieldUtility.createInfo("unknownEvent");
 
   private static final FieldInfo DATA_FIELD_INFO = FieldUtility.createInfo("data");
-  private static final int HEADER_LENGTH = 7;
 
   private static final List<String> SUPPORTED_REVISION_LIST_ALL = Arrays.asList("BA2", "BA3", "BA4", "BC3", "BC4",
       "BC5", "BJ3", "BJ4", "BJ5", "BN1", "BN2", "BN3", "BY2", "BY3", "BY4", "CF", "CF1", "CF2", "CG4", "CG5", "CG6",
@@ -156,12 +155,7 @@ public class EventDissector extends AbstractDissector {
 
     // getCurrentSpecificationVersion must run first, because it sets the status read here.
     if (inputEventVersionStatus == INPUT_EVENT_VERSION_EXISTED_AND_KNOWN) {
-      // A known revision only seeds the cache when nothing is cached yet, so an already cached
-      // specification is kept even if the revision differs.
-      if (getCurrentWcdmaEventSpec() == null) {
-        setCurrentWcdmaEventSpec(currentVersion);
-      }
-      return getCurrentWcdmaEventSpec();
+      return getSpec(currentVersion);
     } else if (inputEventVersionStatus == INPUT_EVENT_VERSION_EXISTED_BUT_UNKNOWN) {
       currentVersion = RecordDissector.getDefaultWcdmaEventVersion();
       return getSpec(currentVersion);
@@ -228,11 +222,9 @@ public class EventDissector extends AbstractDissector {
   }
 
   private Field createBinaryField(Layer layer, IDataInfo dataInfo) {
-    // The event body length is the record length minus the 7-byte header, converted to bits below;
-    // for example recordLength 27 gives 20 bytes, or 160 bits.
-    long length = ((Long) layer.getField("recordLength").getValue(Long.TYPE)) - HEADER_LENGTH;
+    // The event body is the rest of the record after the event header.
     Field eventField = createRootField(dataInfo, UNKNOWN_FIELD_INFO);
-    IFieldType fieldType = FieldUtility.createType(length * 8, false);
+    IFieldType fieldType = FieldUtility.createType(dataInfo.getRemainingLength(), false);
     Field dataField = dataInfo.createField(DATA_FIELD_INFO, fieldType);
     eventField.addChild(dataField);
     return eventField;

@@ -142,7 +142,7 @@ public class RecordDissector extends AbstractDissector {
                 field = eventsDissector.dissect(layer, parent, context, data);
                 // An unknown event may lack time fields, so the calendar keeps the time of the
                 // previous record.
-                if (!"unknownEvent".equals(field.getName())) {
+                if (field.getField("unknownEvent") == null) {
                     setTime(field); // set time for all known event types
                 }
                 break;

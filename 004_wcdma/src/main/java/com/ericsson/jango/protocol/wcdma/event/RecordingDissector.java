@@ -15,14 +15,10 @@ import com.ericsson.jango.core.util.FieldUtility;
  */
 public class RecordingDissector extends AbstractDissector {
     private final FieldInfo FILTER_TYPE_INFO = FieldUtility.createInfo("filter-type", "string");
-    private static final IFieldType FILTER_TYPE_TYPE = FieldTypeRegistry.U8;
+    private static final IFieldType FILTER_TYPE_TYPE = FieldUtility.createType(8L, false);
     private static final long LENGTH_CHAR = FieldTypeRegistry.U8.getLength();
     private static final String FILTER = "filter";
 
-    /**
-     * The decoder is set on the shared static U8 type. Every user of FieldTypeRegistry.U8 gets
-     * this decoder.
-     */
     public RecordingDissector() {
         FILTER_TYPE_TYPE.setDecoder(new FilterTypeDecoder());
     }

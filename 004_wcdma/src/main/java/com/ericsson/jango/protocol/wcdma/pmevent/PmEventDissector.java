@@ -25,11 +25,6 @@ public class PmEventDissector extends AbstractDissector {
     private static final FieldInfo UNKNOWN_FIELD_INFO = FieldUtility.createInfo("unknownEvent");
     private static final FieldInfo DATA_FIELD_INFO = FieldUtility.createInfo("data");
     /**
-     * Header bytes inside recordLength; a recordLength of 20 leaves a 14 byte (112 bit) data
-     * field.
-     */
-    private static final int HEADER_LENGTH = 6;
-    /**
      * Returned by getEventId when the message text carries no event id, so an event id of 0 is
      * always dumped as binary.
      */
@@ -103,16 +98,13 @@ public class PmEventDissector extends AbstractDissector {
     }
 
     /**
-     * Builds an "unknownEvent" root whose single "data" child spans the record minus its header,
-     * in bits.
+     * Builds an "unknownEvent" root whose single "data" child spans the rest of the data.
      */
     private Field createBinaryField(Layer layer, IDataInfo dataInfo) {
-        // Read recordLength without the header
-        long length = (Long) layer.getField("recordLength").getValue(long.class) - HEADER_LENGTH;
         // Create unknown event field
         Field eventField = createRootField(dataInfo, UNKNOWN_FIELD_INFO);
         // Create type field
-        IFieldType fieldType = FieldUtility.createType(length * 8, false);
+        IFieldType fieldType = FieldUtility.createType(dataInfo.getRemainingLength(), false);
         // Create data field
         Field dataField = dataInfo.createField(DATA_FIELD_INFO, fieldType);
         // Add data field to unknown event field

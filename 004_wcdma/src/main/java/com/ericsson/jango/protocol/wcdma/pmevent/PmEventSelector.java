@@ -13,7 +13,9 @@ public class PmEventSelector implements ISelector {
      * rejected.
      */
     public boolean isMatch(Layer layer, MessageContext context, IDataInfo dataInfo) {
-       if ("CPP".equals(layer.getName())) {
+       if (layer == null) {
+            return false;
+       } else if ("CPP".equals(layer.getName())) {
             return handleCpp(layer);
         } else if ("TRI".equals(layer.getName())) {
             return handleTRI(layer);

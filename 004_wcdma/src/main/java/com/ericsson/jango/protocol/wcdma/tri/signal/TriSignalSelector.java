@@ -30,9 +30,9 @@ public class TriSignalSelector implements ISelector
     private static final String CTF_BUS_SEND = "com_ericsson_triobjif:BUS_SEND";
     private static final String CFT_BUS_REC = "com_ericsson_triobjif:BUS_RECEIVE";
     /**
-     * Captures the digits after the last "msg id " in the trace string; the digits may be empty.
+     * Captures the digits after the last "msg id " in the trace string.
      */
-    private final Pattern msgIdPattern = Pattern.compile(".*msg id (\\d*)");
+    private final Pattern msgIdPattern = Pattern.compile(".*msg id (\\d+)");
 
     /**
      * {@inheritDoc}
@@ -89,8 +89,7 @@ public class TriSignalSelector implements ISelector
                             stringListVersion, producerId);
                     if (translationMap != null)
                     {
-                        // Falls back to the mapped LPP signal number; an empty msg id would make
-                        // parseInt throw here.
+                        // Falls back to the mapped LPP signal number.
                         String newSignalNo = translationMap.getLppSignal(Integer.parseInt(signalNo));
                         if (setSignalNo((context), ifModel.getSignalBySignalno(newSignalNo), newSignalNo))
                         {
@@ -102,9 +101,7 @@ public class TriSignalSelector implements ISelector
         }
         else
         {
-            // This path dereferences the layer, so a null layer throws here rather than returning
-            // false.
-            if (layer.getFields().isEmpty())
+            if (layer == null || layer.getFields().isEmpty())
             {
                 return false;
             }
