@@ -80,7 +80,6 @@ public class CtfReader extends AbstractReader {
      * Returns the next event from the current trace. When a trace has no more events, it moves on
      * to the next trace. It returns null once all traces are used up.
      */
-    @Override
     public IMessage process(final MessageContext context) {
         if (currentReaderIndex >= ctfTraceReaders.size()) {
             return null;

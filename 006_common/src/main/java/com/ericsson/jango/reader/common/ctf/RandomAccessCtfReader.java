@@ -64,7 +64,6 @@ public class RandomAccessCtfReader extends CtfReader implements IRandomAccessFil
      * Seeks the named trace to the given nanosecond timestamp and builds a message from the event
      * found there. If no event is found, an empty Message is returned instead of null.
      */
-    @Override
     public Message getEvent(final String filePath, final long timestamp, final MessageContext context) throws IOException {
         // Returns null for a path that is not a known trace, and the next line would then throw.
         final CTFTraceReader ctfTraceReader = getCtfTraceReader(filePath);
