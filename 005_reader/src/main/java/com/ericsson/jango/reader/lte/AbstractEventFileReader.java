@@ -2,6 +2,7 @@ package com.ericsson.jango.reader.lte;
 
 import com.ericsson.jango.core.read.IFileReader;
 import com.ericsson.jango.core.read.SourceIdGenerator;
+import com.ericsson.jango.reader.common.IInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,11 +26,7 @@ public abstract class AbstractEventFileReader extends AbstractEventReader implem
 		super.setInputStream(inputStream);
 		// A null stream or one matching neither header layout is rejected with an IOException, so
 		// a reader is never left holding an unsupported stream.
-		if(inputStream != null && isEventHeader()) {
-			srcId = SourceIdGenerator.createSourceId();
-		} else if (inputStream != null && isWCDMAEventHeader()) {
-			srcId = SourceIdGenerator.createSourceId();
-		}else {
+		if (inputStream == null || (!isEventHeader() && !isWCDMAEventHeader())) {
 			throw new IOException(getClass().getSimpleName() + ": File format not supported");
 		}
 	}
@@ -51,6 +48,15 @@ public abstract class AbstractEventFileReader extends AbstractEventReader implem
 			return false;
 		}
 	}	
+
+	/**
+	 * Each new stream, also the random-access one, gets its own source id.
+	 */
+	@Override
+	public void setIInputStream(IInputStream stream) throws IOException {
+		super.setIInputStream(stream);
+		srcId = SourceIdGenerator.createSourceId();
+	}
 
 	@Override
 	protected long getSrcId() {
@@ -103,7 +109,7 @@ public abstract class AbstractEventFileReader extends AbstractEventReader implem
 	 * against the supported event headers.
 	*/
 	protected boolean isWCDMAEventHeader() throws IOException{
-		getIInputStream().mark(3);
+		getIInputStream().mark(4);
 		short eventHeader1 = getIInputStream().readShort();
 		short eventHeader2 = getIInputStream().readShort();
 		// Builds a 24-bit value from the first three bytes, for example 0x0102 and 0x03FF give

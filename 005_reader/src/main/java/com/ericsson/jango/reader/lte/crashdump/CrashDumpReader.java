@@ -97,14 +97,18 @@ public class CrashDumpReader extends AbstractGzipReader implements IFileReader {
 			}
 
 			while (!data.isComplete()) {
-				// Switching to SKIP after something was read ends this read, so the data gathered
-				// so far is returned before the skipped section.
-				if (extractData() == false || stateChangedFromReadToSkip) {
+				// Switching to SKIP after something was read ends this read, so the text gathered
+				// so far is returned before the skipped section; reading then goes on.
+				boolean moreData = extractData();
+				if (!moreData || stateChangedFromReadToSkip) {
 					// no more data or the Ziplog section has ended
+					stateChangedFromReadToSkip = false;
 					if (text.length() > 0) {
 						return getTextDataInfo(messageContext);
 					}
-					return null;
+					if (!moreData) {
+						return null;
+					}
 				}
 			}
 			// if simple text messages occurred before, we want to send them

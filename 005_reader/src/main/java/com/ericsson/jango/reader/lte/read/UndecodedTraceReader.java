@@ -45,8 +45,11 @@ public class UndecodedTraceReader extends AbstractReader {
 			TraceInfo traceInfo = traceBuffer.take();
 			byte[] data = traceInfo.getData();
 			di = new DataInfo(data);
-			mc.setSrcId(Convert.toULong(traceInfo.getSourceAddress()));
-			mc.setSrcAddress(InetAddress.getByAddress(traceInfo.getSourceAddress()));
+			// A trace received without a source address has neither source id nor address.
+			if (traceInfo.getSourceAddress() != null) {
+				mc.setSrcId(Convert.toULong(traceInfo.getSourceAddress()));
+				mc.setSrcAddress(InetAddress.getByAddress(traceInfo.getSourceAddress()));
+			}
 			mc.setMilliseconds(Calendar.getInstance().getTimeInMillis());
 			mc.setDstPort(traceInfo.getPort());
 			mc.set("protocol", traceInfo.getProtocol());

@@ -34,13 +34,13 @@ public class WcdmaEventFileReader extends AbstractEventFileReader {
 
     @Override
     protected boolean matchesEventHeader(int firstElement) {
-        // MESSAGE is compared against the low byte only, so any element whose low byte is 0x04 is
-        // accepted.
+        // MESSAGE records vary in length, so for them only the record type is compared: the
+        // element must be a 3-byte one (length, type) whose length covers more than the header.
         if (firstElement  == FILEHEADER ||
             firstElement  == RECORDING ||
             firstElement  == PROTOCOL ||
             firstElement  == CONNECTION ||
-            (firstElement  & 0xFF) == MESSAGE ||
+            ((firstElement >>> 24) == 0 && (firstElement >>> 8) > 3 && (firstElement & 0xFF) == MESSAGE) ||
             firstElement  == MEASUREMENTD ||
             firstElement  == MEASUREMENTD  ||
             firstElement  == FOOTER ||

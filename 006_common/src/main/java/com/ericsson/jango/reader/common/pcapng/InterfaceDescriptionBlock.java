@@ -47,7 +47,8 @@ public class InterfaceDescriptionBlock implements IBlockDefinition
             snapLength = ReadUtil.readIntLe(inputStream);
         }
 
-        if (blockTotalLength > HEADER_SIZE_WITHOUT_OPTIONS)
+        ifTsresol = 6;
+        if (blockTotalLength > HEADER_SIZE_WITHOUT_OPTIONS + BLOCK_TOTAL_LENGTH_SIZE)
         {
             readOptions(inputStream, byteOrder);
         }
@@ -125,14 +126,9 @@ public class InterfaceDescriptionBlock implements IBlockDefinition
 
             if (optionCode == OPTION_IF_TSRESOL)
             {
-                if (byteOrder == ByteOrder.BIG_ENDIAN)
-                {
-                    ifTsresol = inputStream.readInt();
-                }
-                else
-                {
-                    ifTsresol = ReadUtil.readIntLe(inputStream);
-                }
+                // One byte followed by three bytes of padding
+                ifTsresol = inputStream.read();
+                inputStream.skipBytes(OPTIONS_BYTE_ALIGNMENT - 1);
             }
             else
             {

@@ -42,9 +42,11 @@ public class SimplePacketBlock implements IBlockDefinition {
             throw new IOException("Invalid block total length: " + blockTotalLength);
         }
 
-        packetData = readPacketData(inputStream, blockTotalLength - HEADER_SIZE_WITHOUT_PACKET_DATA);
+        // The packet data is padded to 32 bits; the padding is skipped with the trailing length.
+        int dataLength = blockTotalLength - HEADER_SIZE_WITHOUT_PACKET_DATA;
+        packetData = readPacketData(inputStream, Math.min(packetLength, dataLength));
 
-        inputStream.skipBytes(TOTAL_LENGTH_SIZE);
+        inputStream.skipBytes(dataLength - packetData.length + TOTAL_LENGTH_SIZE);
     }
 
     private static byte[] readPacketData(IInputStream inputStream, int length) throws IOException {

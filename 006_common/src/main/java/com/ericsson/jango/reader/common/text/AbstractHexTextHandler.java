@@ -102,7 +102,8 @@ public abstract class AbstractHexTextHandler implements ITextHandler {
 
             for (String hex : tmpArray) {
 
-                if (hex.length() > 0) {
+                // Bytes past the payload's size are dropped, as DataEntry truncates.
+                if (hex.length() > 0 && payloadPosition < payload.length) {
 
                     byte value = (byte) Integer.parseInt(hex, 16);
                     payload[payloadPosition++] = value;
