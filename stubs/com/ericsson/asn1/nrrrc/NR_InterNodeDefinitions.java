@@ -1,0 +1,24 @@
+// Stand-in for the classes the ASN1C compiler generates from the ASN.1 module NR-InterNodeDefinitions of 3GPP TS 38.331 (NR RRC);
+// no registry serves them. Only the types the project names, as empty values of their ASN.1 kind
+// with their ASN.1 names, plus the few members the project reads.
+package com.ericsson.asn1.nrrrc;
+
+import com.objsys.asn1j.runtime.Asn1Seq;
+
+/** The types of module NR-InterNodeDefinitions, one nested class each. */
+public final class NR_InterNodeDefinitions {
+
+    private NR_InterNodeDefinitions() {
+    }
+
+    public static class BandCombinationInfoList extends Asn1Seq { @Override public String getAsn1TypeName() { return "BandCombinationInfoList"; } }
+    public static class CG_Config extends Asn1Seq { @Override public String getAsn1TypeName() { return "CG-Config"; } }
+    public static class CG_ConfigInfo extends Asn1Seq { @Override public String getAsn1TypeName() { return "CG-ConfigInfo"; } }
+    public static class ConfigRestrictInfoSCG extends Asn1Seq { @Override public String getAsn1TypeName() { return "ConfigRestrictInfoSCG"; } }
+    public static class HandoverCommand extends Asn1Seq { @Override public String getAsn1TypeName() { return "HandoverCommand"; } }
+    public static class HandoverPreparationInformation extends Asn1Seq { @Override public String getAsn1TypeName() { return "HandoverPreparationInformation"; } }
+    public static class MeasurementTimingConfiguration extends Asn1Seq { @Override public String getAsn1TypeName() { return "MeasurementTimingConfiguration"; } }
+    public static class PH_InfoMCG extends Asn1Seq { @Override public String getAsn1TypeName() { return "PH-InfoMCG"; } }
+    public static class PH_InfoSCG extends Asn1Seq { @Override public String getAsn1TypeName() { return "PH-InfoSCG"; } }
+    public static class UERadioAccessCapabilityInformation extends Asn1Seq { @Override public String getAsn1TypeName() { return "UERadioAccessCapabilityInformation"; } }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the classes the ASN1C compiler generates from the ASN.1 module S1AP-PDU-Descriptions of 3GPP TS 36.413 (S1AP);
+// no registry serves them. Only the types the project names, as empty values of their ASN.1 kind
+// with their ASN.1 names, plus the few members the project reads.
+package com.ericsson.asn1.s1ap;
+
+import com.objsys.asn1j.runtime.Asn1Choice;
+
+/** The types of module S1AP-PDU-Descriptions, one nested class each. */
+public final class S1AP_PDU_Descriptions {
+
+    private S1AP_PDU_Descriptions() {
+    }
+
+    public static class S1AP_PDU extends Asn1Choice { @Override public String getAsn1TypeName() { return "S1AP-PDU"; } }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the Objective Systems ASN1C Java runtime (com.objsys.asn1j.runtime), a commercial
+// library no registry serves. Only the members the project calls; its PER decoding keeps the bytes
+// it was given and decodes no content.
+package com.objsys.asn1j.runtime;
+
+/** BIT STRING. */
+public class Asn1BitString extends Asn1Type {
+
+    public byte[] value;
+
+    public Asn1BitString() {
+    }
+
+    public Asn1BitString(byte[] value) {
+        this.value = value;
+    }
+
+    @Override
+    public String getAsn1TypeName() {
+        return "BIT STRING";
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Objective Systems ASN1C Java runtime (com.objsys.asn1j.runtime), a commercial
+// library no registry serves. Only the members the project calls; its PER decoding keeps the bytes
+// it was given and decodes no content.
+package com.objsys.asn1j.runtime;
+
+/** Raised when a value cannot be decoded. */
+public class Asn1Exception extends Exception {
+
+    private static final long serialVersionUID = 1L;
+
+    public Asn1Exception(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the Objective Systems ASN1C Java runtime (com.objsys.asn1j.runtime), a commercial
+// library no registry serves. Only the members the project calls; its PER decoding keeps the bytes
+// it was given and decodes no content.
+package com.objsys.asn1j.runtime;
+
+/** INTEGER. */
+public class Asn1Integer extends Asn1Type {
+
+    public long value;
+
+    public Asn1Integer() {
+    }
+
+    public Asn1Integer(long value) {
+        this.value = value;
+    }
+
+    @Override
+    public String getAsn1TypeName() {
+        return "INTEGER";
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the Objective Systems ASN1C Java runtime (com.objsys.asn1j.runtime), a commercial
+// library no registry serves. Only the members the project calls; its PER decoding keeps the bytes
+// it was given and decodes no content.
+package com.objsys.asn1j.runtime;
+
+/** OCTET STRING. */
+public class Asn1OctetString extends Asn1Type {
+
+    public byte[] value;
+
+    public Asn1OctetString() {
+    }
+
+    public Asn1OctetString(byte[] value) {
+        this.value = value;
+    }
+
+    @Override
+    public String getAsn1TypeName() {
+        return "OCTET STRING";
+    }
+}
