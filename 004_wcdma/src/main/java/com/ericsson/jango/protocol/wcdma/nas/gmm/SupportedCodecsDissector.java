@@ -119,7 +119,7 @@ public class SupportedCodecsDissector extends AbstractNasDissector {
     public static Field getCodecBitmap(String codecName, IDataInfo data) {
         FieldInfo codecBitmapInfo = FieldUtility.createInfo(codecName, "string");;
         IDecoder codecBitmapDecoder = new CodecBitmapDecoder();
-        Field codecBitmap = data.createField(codecBitmapInfo, FieldTypeRegistry.U1);
+        Field codecBitmap = data.createField(codecBitmapInfo, FieldUtility.createType(1, false));
         codecBitmap.getType().setDecoder(codecBitmapDecoder);
         return codecBitmap;
     }
