@@ -125,8 +125,10 @@ public class UserPlanePdcpDataPduDissector extends AbstractDissector {
                 rohcEnabled = setRohcEnabled(rohcEnabled, rohcEnabledMatch);
             } else {
                 // Outside HiCap, pdcpUserPlaneSnWidth is taken as already being the code 0, 1 or
-                // 2, and rohcEnabled stays -1, so ROHC is never dissected.
-                final Field wavejudgeData = layer.getParent().getField("wavejudgeData");
+                // 2, and rohcEnabled stays -1, so ROHC is never dissected. PDCP sits on the
+                // Wavejudge layer, or on an RLC layer on top of it.
+                final Layer wavejudge = "RLC".equals(layer.getParent().getName()) ? layer.getParent().getParent() : layer.getParent();
+                final Field wavejudgeData = wavejudge.getField("wavejudgeData");
 
                 final Field dataRlcDataLayer = wavejudgeData.getField("dataPdcp");
                 pdcpSnLength = (int) dataRlcDataLayer.getField("pdcpUserPlaneSnWidth").getValue(int.class);

@@ -2,11 +2,14 @@ package com.ericsson.jango.protocol.lte.hicap.rdr;
 
 import com.ericsson.jango.core.data.IDataInfo;
 import com.ericsson.jango.core.message.Field;
+import com.ericsson.jango.core.message.IField;
 import com.ericsson.jango.core.message.Layer;
 import com.ericsson.jango.core.message.MessageContext;
 import com.ericsson.jango.core.stack.ISelector;
 import com.ericsson.jango.protocol.common.translation.TranslationFactory;
 import com.ericsson.jango.protocol.common.translation.basebandtracespecification.TranslationMap;
+
+import java.util.List;
 
 public class RdrSelector implements ISelector {
 
@@ -69,7 +72,8 @@ public class RdrSelector implements ISelector {
 
    /**
     * Header version 1 nests the headers under ldmTraceHeader; trace type 1 selects traceHeader,
-    * any other value traceBusHeader.
+    * any other value traceBusHeader. The trace dissectors add each trace header before they ask
+    * about it, so the latest one is the trace in question.
     */
    private Field getTraceHeader(Field commonHeader) {
       int headerVersion = (Integer) commonHeader.getField("headerVersion").getValue(int.class);
@@ -78,14 +82,19 @@ public class RdrSelector implements ISelector {
       Field traces = commonHeader.getField("traces");
 
       if (headerVersion == 1) {
-         traces = traces.getField("ldmTraceHeader");
+         traces = getLastField(traces, "ldmTraceHeader");
       }
 
       if (traceType == 1) {
-         return traces.getField("traceHeader");
+         return getLastField(traces, "traceHeader");
       } else {
-         return traces.getField("traceBusHeader");
+         return getLastField(traces, "traceBusHeader");
       }
 
+   }
+
+   private Field getLastField(Field parent, String name) {
+      List<IField> fields = parent.getFields(name);
+      return fields.isEmpty() ? null : (Field) fields.get(fields.size() - 1);
    }
 }

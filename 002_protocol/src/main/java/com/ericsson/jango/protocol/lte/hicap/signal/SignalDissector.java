@@ -588,15 +588,16 @@ public class SignalDissector extends AbstractDissector implements BasebandTraceT
     @Override
     public void setDefaultInterfaceModel(IfModel ifModel) {
 
-        // The cached signal dissectors were built from the old models, so they are dropped. The
-        // ADX cache is not cleared here.
+        // The cached signal dissectors were built from the old models, so they are dropped.
         signalDissectors.clear();
+        adxSignalDissectors.clear();
     }
 
     @Override
     public void clearInterfaceModels() {
 
         signalDissectors.clear();
+        adxSignalDissectors.clear();
     }
 
     @Override

@@ -45,7 +45,10 @@ public class StructDissector extends AbstractDissector {
 		}
 
 		Field traceHeaderField = layer.getParent().getFieldRecursive("traceBusHeader");
-		int stringId = (int) traceHeaderField.getField("stringId").getValue(int.class);
+		// Header version 1 keeps the string id in the trace bus WH header.
+		Field stringIdField = traceHeaderField.hasField("stringId") ? traceHeaderField.getField("stringId")
+				: traceHeaderField.getField("traceBusWhHeader.stringId");
+		int stringId = (int) stringIdField.getValue(int.class);
 
 		StridItem stridItem = traceSpec.getStridItem(stringId, producerId);
 		if (Objects.isNull(stridItem)) {

@@ -42,7 +42,9 @@ public class StructSelector implements ISelector {
 				return false;
 			}
 
-			Field stringIdField = traceHeaderField.getField("stringId");
+			// Header version 1 keeps the string id in the trace bus WH header.
+			Field stringIdField = traceHeaderField.hasField("stringId") ? traceHeaderField.getField("stringId")
+					: traceHeaderField.getField("traceBusWhHeader.stringId");
 			if (Objects.isNull(stringIdField)) {
 				return false;
 			}

@@ -43,10 +43,8 @@ public class LcidExtPowerHeadroom extends AbstractDissector {
 		Field root = createRootField(data, FIELD_MAC_CONTROL_EXTENDED_POWER_HEAD_ROOM);
 
 		int numberOfBytesRead = 0;
-		// cList is never cleared, so it keeps growing across loop passes. On later passes the
-		// earlier flags are added again and counted again.
-		List<Field> cList = new ArrayList<>();
 		while(numberOfBytesRead < length){
+			List<Field> cList = new ArrayList<>();
 			// Flags must be created in order from C7 down to C1 to match the bit order in the
 			// byte.
 			Field cellIndex7 = data.createField(FIELD_MAC_CONTROL_C7, FieldTypeRegistry.U1);
