@@ -94,9 +94,11 @@ public class F1apPayload implements IMultiPayload {
         // A constant is passed as the name, so the contains check in the lookup always passes.
         NrRrcMessage rRCContainerMsgName = getMessageSentInRrcContainer(layer, RRC_CONTAINER_NAME);
         if (Objects.nonNull(rRCContainerMsgName)) {
-            // addNrRrcContainerField may return null, which would then be added to the list as a
-            // null entry.
-            dataInfos.add(addNrRrcContainerField(RRC_CONTAINER_NAME, rRCContainerMsgName.getName(), pdu, layer, dataInfo));
+            // addNrRrcContainerField returns null when the container is not an octet string.
+            IDataInfo rrcContainerData = addNrRrcContainerField(RRC_CONTAINER_NAME, rRCContainerMsgName.getName(), pdu, layer, dataInfo);
+            if (Objects.nonNull(rrcContainerData)) {
+                dataInfos.add(rrcContainerData);
+            }
 
         }
         // Each field is searched separately, and only its first octet-string match is used, so

@@ -40,7 +40,12 @@ public class FeatureGroupIndicatorDissector extends AbstractDissector {
         // The message info is removed rather than read, so a second call on the same data object
         // no longer has it; this must run before any child dissector reads the data.
         MessageInfo info = data.removeMessageInfo();
-        FeatureGroupIndicatorsEnum featureGroup = FeatureGroupIndicatorsEnum.getFeatureGroupIndicatorByName(info.getMessage());
+        FeatureGroupIndicatorsEnum featureGroup = info == null ? null
+                : FeatureGroupIndicatorsEnum.getFeatureGroupIndicatorByName(info.getMessage());
+        // Without a message info or with an unknown name the field is null and nothing is consumed.
+        if (featureGroup == null) {
+            return null;
+        }
 
         switch (featureGroup) {
         case FEATURE_GROUP_INDICATORS_REL8:
@@ -63,7 +68,6 @@ public class FeatureGroupIndicatorDissector extends AbstractDissector {
         case FEATURE_GROUP_IND_REL10_R10:
             DISSECTOR_REL_10.setFeatureGroupIndicatorsHeader(featureGroup.getUniqueName());
             return DISSECTOR_REL_10.dissect(layer, parent, messageContext, data);
-        // Any name not listed above gives a null field, and nothing is consumed from the data.
         default:
             return null;
         }

@@ -37,7 +37,9 @@ public class NrppaSelector implements ISelector {
             return true;
         }
 
-        // Unlike NgapSelector, a null layer is not checked here and would throw.
+        if (layer == null) {
+            return false;
+        }
         if ("CTF".equals(layer.getName()) || "TRI".equals(layer.getName())) {
             return handleCtfAndTriPayload(layer, context);
         }

@@ -1,10 +1,10 @@
 package com.ericsson.jango.protocol.lte.asn1.rrcverizon;
 
-import com.ericsson.asn1.rrc.EUTRA_InterNodeDefinitions.HandoverPreparationInformation_r8_IEs;
-import com.ericsson.asn1.rrc.EUTRA_RRC_Definitions.AccessStratumRelease;
-import com.ericsson.asn1.rrc.EUTRA_RRC_Definitions.RAT_Type;
-import com.ericsson.asn1.rrc.EUTRA_RRC_Definitions.UE_CapabilityRAT_Container;
-import com.ericsson.asn1.rrc.EUTRA_RRC_Definitions.UE_CapabilityRAT_ContainerList;
+import com.ericsson.asn1.verizon.rrc.EUTRA_InterNodeDefinitions.HandoverPreparationInformation_r8_IEs;
+import com.ericsson.asn1.verizon.rrc.EUTRA_RRC_Definitions.AccessStratumRelease;
+import com.ericsson.asn1.verizon.rrc.EUTRA_RRC_Definitions.RAT_Type;
+import com.ericsson.asn1.verizon.rrc.EUTRA_RRC_Definitions.UE_CapabilityRAT_Container;
+import com.ericsson.asn1.verizon.rrc.EUTRA_RRC_Definitions.UE_CapabilityRAT_ContainerList;
 import com.ericsson.jango.core.data.IDataInfo;
 import com.ericsson.jango.core.message.Layer;
 import com.ericsson.jango.core.message.MessageContext;
@@ -17,7 +17,6 @@ import com.objsys.asn1j.runtime.Asn1OctetString;
 import com.objsys.asn1j.runtime.Asn1Type;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
@@ -48,11 +47,13 @@ public class RrcVerizonPayload implements IMultiPayload
 
 		if (Objects.nonNull(payload))
 		{
-			// Only the first EUTRA or UTRA container is kept; a list with neither adds a null
-			// entry to the result.
+			// Only the first EUTRA or UTRA container is kept; a list with neither adds nothing.
 			UE_CapabilityRAT_ContainerList ueCapabilityRarContainerList = (UE_CapabilityRAT_ContainerList) payload;
 			IDataInfo payloadData = handleUeCapabilityRatContainer(ueCapabilityRarContainerList, layer, dataInfo);
-			dataInfos.addAll(Arrays.asList(payloadData));
+			if (Objects.nonNull(payloadData))
+			{
+				dataInfos.add(payloadData);
+			}
 		}
 
 		payload = ObjectiveSearcher.getField("handoverPreparationInformation_r8", pdu);
@@ -62,16 +63,20 @@ public class RrcVerizonPayload implements IMultiPayload
 			// The handover container is unpacked the same way, so one pdu can give two capability
 			// payloads.
 			UE_CapabilityRAT_ContainerList ueCapabilityRatContainerList = handoverPreparationInformation.ue_RadioAccessCapabilityInfo;
-			dataInfos.addAll(Arrays.asList(handleUeCapabilityRatContainer(ueCapabilityRatContainerList, layer, dataInfo)));
+			IDataInfo payloadData = handleUeCapabilityRatContainer(ueCapabilityRatContainerList, layer, dataInfo);
+			if (Objects.nonNull(payloadData))
+			{
+				dataInfos.add(payloadData);
+			}
 		}
 
 		for (String payloadField : payloadFields)
 		{
 			payload = ObjectiveSearcher.getField(payloadField, pdu);
-			if (Objects.nonNull(payload))
+			// Only octet strings are passed on: ue-RadioAccessCapabilityInfo of the handover
+			// preparation is a container list, handled above.
+			if (payload instanceof Asn1OctetString)
 			{
-				// Every field named in payloadFields must decode as an octet string, or this cast
-				// throws.
 				Asn1OctetString nas = ((Asn1OctetString) payload);
 				IDataInfo nasDataInfo = dataInfo.create(layer, nas.value);
 				nasDataInfo.setMessageInfo(new MessageInfo("NAS", payloadField));
@@ -100,11 +105,11 @@ public class RrcVerizonPayload implements IMultiPayload
 						&& "rel8".equals(accessStratumRelease))
 				{
 					info.setMessageInfo(new MessageInfo("FeatureGroupIndicators",
-							FeatureGroupIndicatorsEnum.FEATURE_GROUP_INDICATORS_REL8.getName()));
+							FeatureGroupIndicatorsEnum.FEATURE_GROUP_INDICATORS_REL8.getUniqueName()));
 				}
 				else
 				{
-					info.setMessageInfo(new MessageInfo("FeatureGroupIndicators", featureGroup.getName()));
+					info.setMessageInfo(new MessageInfo("FeatureGroupIndicators", featureGroup.getUniqueName()));
 				}
 				dataInfos.add(info);
 			}

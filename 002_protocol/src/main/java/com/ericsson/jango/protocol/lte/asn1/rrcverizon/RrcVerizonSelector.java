@@ -1,6 +1,6 @@
 package com.ericsson.jango.protocol.lte.asn1.rrcverizon;
 
-import com.ericsson.asn1.rrc.EUTRA_RRC_Definitions.RAT_Type;
+import com.ericsson.asn1.verizon.rrc.EUTRA_RRC_Definitions.RAT_Type;
 import com.ericsson.jango.core.data.IDataInfo;
 import com.ericsson.jango.core.message.Field;
 import com.ericsson.jango.core.message.IField;

@@ -76,8 +76,7 @@ public class S1apPayload implements IMultiPayload {
 
 		payloadField = ObjectiveSearcher.getField("Source-ToTarget-TransparentContainer", pdu);
 		if (Objects.nonNull(payloadField)) {
-			// This adds null when the handover type is unsupported, so the result list can hold
-			// null entries.
+			// An unsupported handover type gives null, which is dropped below.
 			dataInfos.add(handleTransparentContainer(pdu, payloadField, layer, dataInfo));
 		}
 
@@ -96,6 +95,7 @@ public class S1apPayload implements IMultiPayload {
 			dataInfos.add(dataInfo.create(layer, ((Asn1OctetString) payloadField).value));
 		}
 		
+		dataInfos.removeIf(Objects::isNull);
 		return dataInfos;
 	}
 

@@ -38,12 +38,14 @@ public class XnapPayload implements IPayload {
       return null;
     }
 
-    // A hit is tagged as an XNAP Ericsson PDU so that XnapSelector claims it and decodes it as
-    // XNAP again.
+    // unprotectedMsg is tagged as an XNAP Ericsson PDU so that XnapSelector claims it and decodes
+    // it as XNAP again; measurementTimingConfiguration is the NR RRC container of that name.
     for (String fieldName : XNAP_ERICSSON_PDU_FIELD_NAMES) {
       IDataInfo data = getData(fieldName, pdu, layer, dataInfo);
       if (Objects.nonNull(data)) {
-        MessageInfo messageInfo = new MessageInfo("XNAP", XnapMessage.XNAP_ERICSSON_PDU.getName());
+        MessageInfo messageInfo = "measurementTimingConfiguration".equals(fieldName)
+            ? new MessageInfo("NR_RRC", NrRrcMessage.MeasurementTimingConfiguration.getName())
+            : new MessageInfo("XNAP", XnapMessage.XNAP_ERICSSON_PDU.getName());
         messageInfo.setParentContainerName(fieldName);
         data.setMessageInfo(messageInfo);
         return data;

@@ -25,12 +25,12 @@ public class DcsUeDiagnosticSelector implements ISelector {
     }
 
     /**
-     * Matches if either "DCS" or "PDU" appears anywhere in the text, so any message mentioning PDU
-     * also matches. A missing message field or a null value would throw here.
+     * Matches if both "DCS" and "PDU" appear anywhere in the text. A missing message field or a
+     * null value would throw here.
      */
     private boolean containsDcsUeDiagnostic(IField messageField) {
         String msg = messageField.getValue(String.class);
-        if (msg.contains("DCS") || msg.contains("PDU")) {
+        if (msg.contains("DCS") && msg.contains("PDU")) {
             return true;
         }
         return false;

@@ -54,8 +54,8 @@ public class RanapPayload implements IPayload {
         }
 		payloadField = ObjectiveSearcher.getField("Source-ToTarget-TransparentContainer", pdu);
 		if (Objects.nonNull(payloadField)) {
-			byte[] mBaseData = new byte[100];
-			dataInfo.get(mBaseData, 0, 100*8);
+			byte[] mBaseData = new byte[(int) Math.min(100, dataInfo.getLength() / 8)];
+			dataInfo.get(mBaseData, 0, mBaseData.length*8);
 
 			// Locate the container by its 0x00 0x3d marker in the raw data
 			String srcString;

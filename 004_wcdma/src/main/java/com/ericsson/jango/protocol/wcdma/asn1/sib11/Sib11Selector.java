@@ -50,8 +50,7 @@ public class Sib11Selector implements ISelector {
 
     private boolean containsSib11(IField messageField) {
         String message = (String) messageField.getValue(String.class);
-        // Either substring is enough, so any name containing "PDU" also matches here.
-        if (message.contains("Sib11NcellInfo") || message.contains("PDU")) {
+        if (message.contains("Sib11NcellInfo") && message.contains("PDU")) {
             return true;
         }
         return false;
