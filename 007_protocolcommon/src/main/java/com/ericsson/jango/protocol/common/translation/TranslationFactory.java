@@ -3,6 +3,7 @@ package com.ericsson.jango.protocol.common.translation;
 import com.ericsson.jango.protocol.common.translation.adxtracespecification.AdxSignalInformation;
 import com.ericsson.jango.protocol.common.translation.basebandtracespecification.TranslationMap;
 import com.ericsson.jango.protocol.common.translation.gpbsignaltracetranslation.GpbSignalInformation;
+import com.ericsson.jango.protocol.common.translation.wcdmaevent.WcdmaEventSpecificationCache;
 
 /**
  * The way into the translation data: one cache per kind of data. Nothing is loaded by default; the
@@ -58,5 +59,11 @@ public final class TranslationFactory {
 
     public static SignalTableCache<AdxSignalInformation> getAdxTraceCache() {
         return ADX_TRACE_CACHE;
+    }
+
+    private static final WcdmaEventSpecificationCache WCDMA_EVENT_SPECIFICATION_CACHE = new WcdmaEventSpecificationCache();
+
+    public static WcdmaEventSpecificationCache getWcdmaEventSpecificationCache() {
+        return WCDMA_EVENT_SPECIFICATION_CACHE;
     }
 }
