@@ -1,0 +1,185 @@
+package com.ericsson.jango.protocol.wcdma.tri;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.ericsson.jango.core.data.IDataInfo;
+import com.ericsson.jango.core.message.IField;
+import com.ericsson.jango.core.message.ILayer;
+import com.ericsson.jango.core.message.Message;
+import com.ericsson.jango.core.message.MessageContext;
+import com.ericsson.jango.core.protocol.ProtocolManager;
+import com.ericsson.jango.core.read.AbstractReader;
+import com.ericsson.jango.core.read.IFileReader;
+import com.ericsson.jango.core.read.IReader;
+import com.ericsson.jango.core.read.ReaderManager;
+import com.ericsson.jango.core.stack.Stack;
+import com.ericsson.jango.core.xml.StackConfigBuilder;
+import com.ericsson.jango.protocol.common.ctf.CtfDataInfo;
+import com.ericsson.jango.protocol.common.translation.TranslationFactory;
+
+import java.io.ByteArrayInputStream;
+import java.io.FileInputStream;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import java.util.Map;
+import org.eclipse.tracecompass.ctf.core.event.IEventDeclaration;
+import org.eclipse.tracecompass.ctf.core.event.IEventDefinition;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Job 3: TRI signals under a HiCap layer and under a CTF layer decode through the interface model. */
+class TriSignalTest {
+
+    private static final String DIR = "src/test/resources/com/ericsson/jango/protocol/wcdma/tri/";
+    private static final long VERSION = 77;
+
+    @TempDir
+    Path tmp;
+
+    static List<Message> decode(String parent, IReader reader) {
+        ProtocolManager pm = new ProtocolManager();
+        pm.load();
+        String xml = "<stack name=\"t\"><layer name=\"" + parent + "\"><layer name=\"TRISignal\"/></layer></stack>";
+        Stack stack = new Stack(new StackConfigBuilder(pm).create(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8))), pm);
+        List<Message> messages = new ArrayList<>();
+        for (Message m = stack.get(reader); m != null; m = stack.get(reader)) {
+            messages.add(m);
+        }
+        return messages;
+    }
+
+    static IField signal(Message message, String parent) {
+        ILayer tri = ((ILayer) message.getLayer(parent)).getLayer("TRISignal");
+        return tri.getField("RRC_CONN_SETUP_IND");
+    }
+
+    @Test
+    void signalUnderHiCapIsFoundByTheMsgIdOfItsTraceString() throws Exception {
+        assertTrue(TranslationFactory.getBasebandTraceCache().addBasebandTraceSpecification(DIR + "tri-baseband.xml", VERSION));
+        assertTrue(TranslationFactory.getInterfaceModelCache().addInterfaceModel(DIR + "tri-ifmodel.xml", Long.toString(VERSION)));
+        // trace bus record: trace id, trace group 10 (send), string id 20, 2 argument words, bfn,
+        // the argument 0x1234, then the signal
+        ByteBuffer body = ByteBuffer.allocate(24).putShort((short) 1).putShort((short) 10).putShort((short) 20).putShort((short) 2)
+                .putInt(0).putInt(0x1234).putInt(0x1234).putShort((short) 42).putShort((short) 3);
+        // V2 common header, trace type 3, producer 1, fragment size in 16-bit words at bytes 26-27
+        ByteBuffer header = ByteBuffer.allocate(30).putShort((short) 2).put((byte) 3).put((byte) 1).putInt((int) VERSION)
+                .putShort((short) 1).put((byte) 0).put((byte) 1);
+        header.putShort(26, (short) 12);
+        Path file = tmp.resolve("hicap.bin");
+        Files.write(file, concat("LPP\n".getBytes(StandardCharsets.US_ASCII), header.array(), body.array()));
+        IFileReader reader = ReaderManager.getInstance().getFileReader(file.toString());
+        reader.setInputStream(new FileInputStream(file.toFile()));
+
+        IField signal = signal(decode("HiCap", reader).get(0), "HiCap");
+
+        assertEquals(0x1234, signal.getField("sigNo").getValue(int.class));
+        assertEquals(42, signal.getField("ueRef").getValue(int.class));
+    }
+
+    @Test
+    void signalUnderCtfIsFoundBigOrLittleEndian() {
+        assertTrue(TranslationFactory.getInterfaceModelCache().setDefaultInterfaceModel(DIR + "tri-ifmodel.xml"));
+
+        List<Message> messages = decode("CTF", new CtfEvents(
+                new byte[] {0, 0, 0x12, 0x34, 0, 42, 0, 3},
+                new byte[] {0x34, 0x12, 0, 0, 0, 43, 0, 3}));
+
+        assertEquals(42, signal(messages.get(0), "CTF").getField("ueRef").getValue(int.class));
+        IField littleEndian = signal(messages.get(1), "CTF");
+        assertEquals(0x1234, littleEndian.getField("sigNo").getValue(int.class));
+        assertEquals(43, littleEndian.getField("ueRef").getValue(int.class));
+    }
+
+    static byte[] concat(byte[]... parts) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        for (byte[] part : parts) {
+            out.writeBytes(part);
+        }
+        return out.toByteArray();
+    }
+
+    /** Hands out one CTF bus-send event per signal, the way the CTF reader does. */
+    static final class CtfEvents extends AbstractReader {
+        private final Deque<byte[]> signals;
+
+        CtfEvents(byte[]... signals) {
+            this.signals = new ArrayDeque<>(List.of(signals));
+        }
+
+        @Override
+        public IDataInfo read(MessageContext context) {
+            if (signals.isEmpty()) {
+                return null;
+            }
+            byte[] signal = signals.poll();
+            context.set("eventDefinition", new IEventDefinition() {
+                @Override
+                public long getTimestamp() {
+                    return 0;
+                }
+
+                @Override
+                public Map<String, Object> getPacketAttributes() {
+                    return Map.of();
+                }
+
+                @Override
+                public int getCPU() {
+                    return -1;
+                }
+
+                @Override
+                public IEventDeclaration getDeclaration() {
+                    return new IEventDeclaration() {
+                        @Override
+                        public String getName() {
+                            return "com_ericsson_triobjif:BUS_SEND";
+                        }
+
+                        @Override
+                        public long getLogLevel() {
+                            return 0;
+                        }
+                    };
+                }
+
+                @Override
+                public Map<String, Object> getFields() {
+                    return Map.of("signal", signal);
+                }
+            });
+            return new CtfDataInfo();
+        }
+
+        @Override
+        public String getName() {
+            return "CTF events";
+        }
+
+        @Override
+        public boolean isSizeAware() {
+            return false;
+        }
+
+        @Override
+        public long getCurrentPosition() {
+            return 0;
+        }
+
+        @Override
+        public long getSize() {
+            return 0;
+        }
+
+        @Override
+        public void close(boolean force) {
+        }
+    }
+}
