@@ -1,14 +1,19 @@
 package com.ericsson.jango.protocol.wcdma.event;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
+import com.ericsson.jango.core.data.DataInfo;
 import com.ericsson.jango.core.message.Layer;
 import com.ericsson.jango.core.message.Message;
 import com.ericsson.jango.core.protocol.ProtocolManager;
 import com.ericsson.jango.core.read.IFileReader;
 import com.ericsson.jango.core.read.ReaderManager;
 import com.ericsson.jango.core.stack.Stack;
+import com.ericsson.jango.core.util.FieldTypeRegistry;
+import com.ericsson.jango.core.util.FieldUtility;
 import com.ericsson.jango.core.xml.StackConfigBuilder;
 import com.ericsson.jango.protocol.common.translation.TranslationFactory;
 
@@ -125,9 +130,14 @@ class WcdmaEventFileTest {
         assertEquals(Instant.parse("2021-03-04T10:22:00.250Z").toEpochMilli(), messages.get(4).getContext().getMilliseconds());
         assertNotNull(rrc.getLayer("RRCUtran").getField("pdu"));
         assertNotNull(event(messages.get(5)).getLayer("RANAP").getField("pdu"));
-        assertNotNull(event(messages.get(6)).getField("event.unknownEvent.data"));
+        assertArrayEquals(bytes(0xAB, 0xCD), event(messages.get(6)).getField("event.unknownEvent.data").getBytes());
+        // an unknown event keeps the time of the record before it
+        assertEquals(Instant.parse("2021-03-04T10:22:01Z").toEpochMilli(), messages.get(6).getContext().getMilliseconds());
         assertNotNull(event(messages.get(7)).getLayer("MEASUREMENTDATA"));
         assertEquals(Instant.parse("2021-03-04T10:24:00Z").toEpochMilli(), messages.get(8).getContext().getMilliseconds());
         assertEquals(Instant.parse("2021-03-04T10:25:00Z").toEpochMilli(), messages.get(9).getContext().getMilliseconds());
+        // the recording's filter names stay on its own field type, off the shared 8-bit one
+        assertFalse(new DataInfo(new byte[] {7}).createField(FieldUtility.createInfo("x", "string"), FieldTypeRegistry.U8)
+                .getValue(String.class).contains("FILTER"));
     }
 }

@@ -1,6 +1,8 @@
 package com.ericsson.jango.protocol.wcdma.tri;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ericsson.jango.core.data.IDataInfo;
@@ -64,23 +66,34 @@ class TriSignalTest {
     void signalUnderHiCapIsFoundByTheMsgIdOfItsTraceString() throws Exception {
         assertTrue(TranslationFactory.getBasebandTraceCache().addBasebandTraceSpecification(DIR + "tri-baseband.xml", VERSION));
         assertTrue(TranslationFactory.getInterfaceModelCache().addInterfaceModel(DIR + "tri-ifmodel.xml", Long.toString(VERSION)));
-        // trace bus record: trace id, trace group 10 (send), string id 20, 2 argument words, bfn,
-        // the argument 0x1234, then the signal
-        ByteBuffer body = ByteBuffer.allocate(24).putShort((short) 1).putShort((short) 10).putShort((short) 20).putShort((short) 2)
-                .putInt(0).putInt(0x1234).putInt(0x1234).putShort((short) 42).putShort((short) 3);
-        // V2 common header, trace type 3, producer 1, fragment size in 16-bit words at bytes 26-27
-        ByteBuffer header = ByteBuffer.allocate(30).putShort((short) 2).put((byte) 3).put((byte) 1).putInt((int) VERSION)
-                .putShort((short) 1).put((byte) 0).put((byte) 1);
-        header.putShort(26, (short) 12);
         Path file = tmp.resolve("hicap.bin");
-        Files.write(file, concat("LPP\n".getBytes(StandardCharsets.US_ASCII), header.array(), body.array()));
+        Files.write(file, concat("LPP\n".getBytes(StandardCharsets.US_ASCII),
+                busTrace(20, ByteBuffer.allocate(4).putInt(0x1234).array(), new byte[] {0, 0, 0x12, 0x34, 0, 42, 0, 3}),
+                busTrace(21, new byte[0], new byte[] {0, 0, 0x12, 0x34})));
         IFileReader reader = ReaderManager.getInstance().getFileReader(file.toString());
         reader.setInputStream(new FileInputStream(file.toFile()));
 
-        IField signal = signal(decode("HiCap", reader).get(0), "HiCap");
+        List<Message> messages = decode("HiCap", reader);
 
+        IField signal = signal(messages.get(0), "HiCap");
         assertEquals(0x1234, signal.getField("sigNo").getValue(int.class));
         assertEquals(42, signal.getField("ueRef").getValue(int.class));
+        // "msg id" without a number: no TRI signal, and no decoding error
+        assertFalse(messages.get(1).hasDecodingFailed());
+        assertNull(((ILayer) messages.get(1).getLayer("HiCap")).getLayer("TRISignal"));
+    }
+
+    /**
+     * A V2 HiCap frame of trace type 3, producer 1, holding one trace bus record of trace group 10
+     * (send) with the string id, the argument words and the payload.
+     */
+    static byte[] busTrace(int stringId, byte[] arguments, byte[] payload) {
+        byte[] body = concat(ByteBuffer.allocate(12).putShort((short) 1).putShort((short) 10).putShort((short) stringId)
+                .putShort((short) (arguments.length / 2)).array(), arguments, payload);
+        ByteBuffer header = ByteBuffer.allocate(30).putShort((short) 2).put((byte) 3).put((byte) 1).putInt((int) VERSION)
+                .putShort((short) 1).put((byte) 0).put((byte) 1);
+        header.putShort(26, (short) (body.length / 2));
+        return concat(header.array(), body);
     }
 
     @Test
