@@ -11,6 +11,7 @@ import com.ericsson.jango.core.message.MessageContext;
 import com.ericsson.jango.core.util.FieldUtility;
 import com.ericsson.jango.core.xml.DissectorBuilder;
 import com.ericsson.jango.protocol.common.nas.esm.ProtocolConfigurationOptionsDissector;
+import com.ericsson.jango.protocol.common.nas.AccessPointNameDissector;
 
 /**
  * Dissects an Activate Default EPS Bearer Context Request: the header layout comes from an XML

@@ -5,6 +5,7 @@ import com.ericsson.jango.core.dissect.TLVDissector;
 import com.ericsson.jango.core.dissect.TVDissector;
 import com.ericsson.jango.core.util.FieldUtility;
 import com.ericsson.jango.protocol.common.nas.esm.ProtocolConfigurationOptionsDissector;
+import com.ericsson.jango.protocol.common.nas.AccessPointNameDissector;
 
 /**
  * Dissector for the PDN connectivity request message.

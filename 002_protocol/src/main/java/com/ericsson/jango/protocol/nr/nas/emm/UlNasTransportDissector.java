@@ -5,7 +5,7 @@ import com.ericsson.jango.core.dissect.LVDissector;
 import com.ericsson.jango.core.dissect.TLVDissector;
 import com.ericsson.jango.core.dissect.TVDissector;
 import com.ericsson.jango.core.util.FieldUtility;
-import com.ericsson.jango.protocol.lte.nas.esm.AccessPointNameDissector;
+import com.ericsson.jango.protocol.common.nas.AccessPointNameDissector;
 
 /**
  * UL NAS TRANSPORT message unit dissector, being a specification of the abstract {@link AbstractListDissector} super

@@ -13,6 +13,7 @@ import com.ericsson.jango.core.xml.DissectorBuilder;
 import com.ericsson.jango.protocol.wcdma.nas.common.GprsTimerDissector;
 import com.ericsson.jango.protocol.wcdma.nas.common.MobileIdentityDissector;
 import com.ericsson.jango.protocol.wcdma.nas.gmm.RadioPriorityDissector;
+import com.ericsson.jango.protocol.common.nas.esm.ProtocolConfigurationOptionsDissector;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,6 +11,7 @@ import com.ericsson.jango.core.message.MessageContext;
 import com.ericsson.jango.core.util.FieldUtility;
 import com.ericsson.jango.core.xml.DissectorBuilder;
 import com.ericsson.jango.protocol.wcdma.nas.gmm.RadioPriorityDissector;
+import com.ericsson.jango.protocol.common.nas.esm.ProtocolConfigurationOptionsDissector;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,6 +10,7 @@ import com.ericsson.jango.core.message.MessageContext;
 import com.ericsson.jango.core.util.FieldUtility;
 import com.ericsson.jango.core.xml.DissectorBuilder;
 import com.ericsson.jango.protocol.common.nas.AccessPointNameDissector;
+import com.ericsson.jango.protocol.common.nas.esm.ProtocolConfigurationOptionsDissector;
 
 import java.util.ArrayList;
 import java.util.List;

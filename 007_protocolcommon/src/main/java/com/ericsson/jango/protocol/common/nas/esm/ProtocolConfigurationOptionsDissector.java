@@ -1,4 +1,4 @@
-package com.ericsson.jango.protocol.wcdma.nas.gsm;
+package com.ericsson.jango.protocol.common.nas.esm;
 
 import com.ericsson.jango.core.data.IDataInfo;
 import com.ericsson.jango.core.decode.IDecoder;
@@ -18,9 +18,9 @@ public class ProtocolConfigurationOptionsDissector extends AbstractDissector{
     
     private static final int IPV4_LENGTH = 4;
     
-    private static final IDissector TLV_DISSECTOR = new TLVDissector(FieldUtility.createInfo("ProtocolConfigurationOptions"), 8, 39, 8);
+    private final IDissector TLV_DISSECTOR;
     
-    private static final FieldInfo PROTOCOL_CONFIGURATION_OPTIONS_INFO = FieldUtility.createInfo("protocolConfigurationOptions", "string");
+    private final FieldInfo PROTOCOL_CONFIGURATION_OPTIONS_INFO;
     
     private static final FieldInfo CONFIGURATION_PROTOCOL_INFO = FieldUtility.createInfo("configurationProtocol", "string");
     private static final IFieldType CONFIGURATION_PROTOCOL_TYPE = FieldUtility.createType(3L, false); 
@@ -51,6 +51,24 @@ public class ProtocolConfigurationOptionsDissector extends AbstractDissector{
     static
     {
         CONFIGURATION_PROTOCOL_TYPE.setDecoder(new ConfigurationProtocolDecoder());
+    }
+    
+    /**
+     * Protocol configuration options as a TLV with IEI 39 and an 8-bit length (TS 24.008 10.5.6.3).
+     */
+    public ProtocolConfigurationOptionsDissector()
+    {
+        this(FieldUtility.createInfo("protocolConfigurationOptions", "string"), 8, 39);
+    }
+    
+    /**
+     * Optional TLV (or TLV-E with a 16-bit length, e.g. extended protocol configuration options) with an 8-bit IEI;
+     * the result is null when the IEI is absent.
+     */
+    public ProtocolConfigurationOptionsDissector(FieldInfo info, int lengthSizeBits, int iei)
+    {
+        TLV_DISSECTOR = new TLVDissector(info, lengthSizeBits, iei, 8);
+        PROTOCOL_CONFIGURATION_OPTIONS_INFO = info;
     }
     
     @Override

@@ -1,4 +1,4 @@
-package com.ericsson.jango.protocol.wcdma.nas.gsm;
+package com.ericsson.jango.protocol.common.nas.esm;
 
 import com.ericsson.jango.core.decode.ValueMapDecoder;
 

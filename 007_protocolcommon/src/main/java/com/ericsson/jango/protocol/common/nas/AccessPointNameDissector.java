@@ -1,4 +1,4 @@
-package com.ericsson.jango.protocol.lte.nas.esm;
+package com.ericsson.jango.protocol.common.nas;
 
 import com.ericsson.jango.core.data.IDataInfo;
 import com.ericsson.jango.core.decode.IDecoder;
