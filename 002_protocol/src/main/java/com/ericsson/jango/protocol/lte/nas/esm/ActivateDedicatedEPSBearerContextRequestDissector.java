@@ -31,10 +31,10 @@ public class ActivateDedicatedEPSBearerContextRequestDissector extends AbstractD
     private static final IDissector TRANSACTION_IDENTIFIER_DISSECTOR = new TransactionIdentifierDissector();
     private static final IDissector NEGOTIATED_QOS_DISSECTOR = new NegotiatedQualityOfServiceDissector();
     /**
-     * Type byte 50 with a 24-bit value.
+     * Type byte 50 with an 8-bit value.
      */
     private static final IDissector NEGOTIATED_LLC_SAPI_DISSECTOR = new TVDissector(
-            FieldUtility.createInfo("negotiatedLlcSapi"), 24, 50, 8);
+            FieldUtility.createInfo("negotiatedLlcSapi"), 16, 50, 8);
     /**
      * Type 8 sits in a 4-bit half byte, so this element takes a single octet: the type in one
      * half, the priority in the other.

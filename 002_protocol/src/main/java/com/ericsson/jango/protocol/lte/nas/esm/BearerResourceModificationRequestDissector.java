@@ -22,7 +22,7 @@ public class BearerResourceModificationRequestDissector extends AbstractDissecto
     private static final IDissector TRAFFIC_FLOW_AGGREGATE_DISSECTOR = new TrafficFlowAggregateDissector();
 
     private static final IDissector REQUIRED_TRAFFIC_FLOW_QOS_DISSECTOR = new EpsQualityOfServiceDissector(
-            "requiredTrafficFlowQoS");
+            "requiredTrafficFlowQoS", 0x5B);
 
     /**
      * The field name here is ESMCause, unlike esmCause with a string type in the default bearer

@@ -9,6 +9,7 @@ import com.ericsson.jango.core.message.Layer;
 import com.ericsson.jango.core.message.MessageContext;
 import com.ericsson.jango.core.util.FieldUtility;
 import com.ericsson.jango.core.xml.DissectorBuilder;
+import com.ericsson.jango.protocol.common.nas.esm.ProtocolConfigurationOptionsDissector;
 
 /**
  * Modify EPS Bearer Context Reject message dissector
@@ -19,6 +20,9 @@ public class ModifyEPSBearerContextRejectDissector extends AbstractDissector {
     private static final IDissector HEADER_DISSECTOR
             = DissectorBuilder.createDissector(ModifyEPSBearerContextRejectDissector.class,
             "modify-eps-bearer-context-reject.cfg.xml");
+
+    private static final IDissector PROTOCOL_CONFIGURATION_OPTIONS
+            = new ProtocolConfigurationOptionsDissector(FieldUtility.createInfo("protocolConfigurationOptions"), 8, 0x27);
 
     private static final IDissector NBIFOM_CONTAINER_OPTIONS
             = new NbifomContainerOptionsDissector(FieldUtility.createInfo("NbifomContainerOptions"), 0x33);
@@ -39,8 +43,9 @@ public class ModifyEPSBearerContextRejectDissector extends AbstractDissector {
         // follow it.
         Field reject = HEADER_DISSECTOR.dissect(layer, parent, context, data);
 
-        // The NBIFOM container is tried before the extended options, and each one reads from where
-        // the previous one stopped.
+        // The options, the NBIFOM container and the extended options are tried in that order, and
+        // each one reads from where the previous one stopped.
+        reject.addChild(PROTOCOL_CONFIGURATION_OPTIONS.dissect(layer, parent, context, data));
         reject.addChild(NBIFOM_CONTAINER_OPTIONS.dissect(layer, parent, context, data));
         reject.addChild(EXTENDED_PROTOCOL_CONFIGURATION_OPTIONS.dissect(layer, parent, context, data));
 

@@ -44,10 +44,10 @@ public class ModifyEPSBearerContextRequestDissector extends AbstractDissector {
             = new TVDissector(FieldUtility.createInfo("negotiatedLlcSapi"), 16, 0x32, 8);
 
     /**
-     * The radio priority element is built with an 8-bit width, tag 0x8 and an 8-bit tag width.
+     * The radio priority element is built with an 8-bit width, tag 0x8 and a 4-bit tag width.
      */
     private static final IDissector RADIO_PRIORITY
-            = new TVDissector(FieldUtility.createInfo("radioPriority"), 8, 0x8, 8);
+            = new TVDissector(FieldUtility.createInfo("radioPriority"), 8, 0x8, 4);
 
     private static final IDissector PACKET_FLOW_IDENTITY
             = new TLVDissector(FieldUtility.createInfo("packetFlowIdentity"), 8, 0x34, 8);

@@ -1,7 +1,7 @@
 package com.ericsson.jango.protocol.nr.nas.emm;
 
 import com.ericsson.jango.core.dissect.AbstractListDissector;
-import com.ericsson.jango.core.dissect.LVDissector;
+import com.ericsson.jango.core.dissect.BasicDissector;
 import com.ericsson.jango.core.dissect.TLVDissector;
 import com.ericsson.jango.core.dissect.TVDissector;
 import com.ericsson.jango.core.util.FieldUtility;
@@ -27,10 +27,10 @@ NAS message container	9.11.3.33																			O				TLV-E		4-n
 */
     public ControlPlaneServiceRequestDissector() {
         super("control-plane-service-request.cfg.xml");
-        // The ngKSI and the service type are mandatory half-octet values, so they are read before
-        // any tagged element.
-        addDissector(new LVDissector(FieldUtility.createInfo("ngKSI"), 4));
-        addDissector(new LVDissector(FieldUtility.createInfo("controlPlaneServiceType"), 4));
+        // The ngKSI and the service type are mandatory half-octet values (V), read before any
+        // tagged element; the service type takes the high nibble, so it comes first.
+        addDissector(new BasicDissector(FieldUtility.createInfo("controlPlaneServiceType"), FieldUtility.createType(4L, false)));
+        addDissector(new BasicDissector(FieldUtility.createInfo("ngKSI"), FieldUtility.createType(4L, false)));
         addDissector(new TVDissector(FieldUtility.createInfo("payloadContainerType"), 8, 0x08, 4));
         // The payload container uses a 16-bit length because it can be longer than 255 octets.
         addDissector(new TLVDissector(FieldUtility.createInfo("payloadContainer"), 16, 0x7B, 8));

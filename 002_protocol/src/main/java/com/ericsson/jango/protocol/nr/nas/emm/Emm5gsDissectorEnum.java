@@ -25,6 +25,7 @@ public enum Emm5gsDissectorEnum {
     SERVICE_REQUEST                             (0x4C, "serviceRequest",                   ServiceRequestDissector.class),
     SERVICE_REJECT                              (0x4D, "serviceReject",                    ServiceRejectDissector.class),
     SERVICE_ACCEPT                              (0x4E, "serviceAccept",                    ServiceAcceptDissector.class),
+    CONTROL_PLANE_SERVICE_REQUEST               (0x4F, "controlPlaneServiceRequest",       ControlPlaneServiceRequestDissector.class),
     CONFIGURATION_UPDATE_COMMAND                (0x54, "configurationUpdateCommand",       ConfigurationUpdateCommandDissector.class),
     CONFIGURATION_UPDATE_COMPLETE               (0x55, "configurationUpdateComplete",      ConfigurationUpdateCompleteDissector.class),
     AUTHENTICATION_REQUEST                      (0x56, "authenticationRequest",            AuthenticationRequestDissector.class),

@@ -19,7 +19,7 @@ class PduSessionModificationRequestDissector extends AbstractListDissector {
 
 
     /**
-     * The tags listed here must stay distinct. Half-octet tags such as 0xb0 are matched on their
+     * The tags listed here must stay distinct. Half-octet tags such as 0xb are matched on their
      * top 4 bits, so they must not clash with full-octet tags.
      */
     PduSessionModificationRequestDissector() {
@@ -28,9 +28,9 @@ class PduSessionModificationRequestDissector extends AbstractListDissector {
         addDissector(new SMcause5GDissector(createInfo("5GSMCause", "string"), 0x59));
         // The 0x18 length is 24 bits in total: an 8-bit tag 0x55 plus a 16-bit value.
         addDissector(new TVDissector(createInfo("maximumNumberOfSupportedPacketFilters"),0x18,0x55,8));
-        // Tag 0xb0 with a 4-bit tag width: the upper nibble is the tag and the lower nibble
+        // Tag 0xb with a 4-bit tag width: the upper nibble is the tag and the lower nibble
         // carries the value, all in one octet.
-        addDissector(new TVDissector(createInfo("alwaysOnPduSEssionRequested"),0x8,0xb0,4));
+        addDissector(new TVDissector(createInfo("alwaysOnPduSEssionRequested"),0x8,0xb,4));
         // The integrity protection dissector is handed only the tag 0x13; its width and layout are
         // fixed inside that class.
         addDissector(new IntegrityProtectionMaximumDataRateDissector(createInfo("integrityProtectionMaximumDataRate", "string"), 0x13));
