@@ -2,7 +2,6 @@ package com.ericsson.jango.protocol.nas;
 
 import org.junit.jupiter.api.Test;
 
-
 class LteNasJobTest {
 
     private static final String STACK = "<stack name=\"lte\"><layer name=\"NAS\"/></stack>";

@@ -2,7 +2,6 @@ package com.ericsson.jango.protocol.nas;
 
 import org.junit.jupiter.api.Test;
 
-
 class Nas5gsJobTest {
 
     private static final String STACK = "<stack name=\"nr\"><layer name=\"5GS_NAS\"><layer name=\"5GS_NAS\"/></layer></stack>";

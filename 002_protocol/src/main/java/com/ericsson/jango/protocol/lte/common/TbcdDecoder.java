@@ -19,6 +19,9 @@ public class TbcdDecoder implements IDecoder {
 			return BASIC_DECODER.decode(dataType, type, byteOrder, data);
 		}
 		StringBuilder result = new StringBuilder();
+		// A field of an odd number of nibbles (e.g. an MSIN after a 2-digit MNC) comes right-aligned,
+		// so its first octet holds one digit only.
+		boolean singleDigitFirst = type.getLength() % 8 == 4;
 		for (byte decimals : data) {
 			int decimal1 = decimals & 0x0F;
 			int decimal2 = (decimals >> 4) & 0x0F;
@@ -27,6 +30,10 @@ public class TbcdDecoder implements IDecoder {
 				break;
 			}
 			result.append(decimal1);
+			if (singleDigitFirst) {
+				singleDigitFirst = false;
+				continue;
+			}
 			if (decimal2 > 9) {
 				break;
 			}
