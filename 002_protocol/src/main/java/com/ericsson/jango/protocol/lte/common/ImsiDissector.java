@@ -20,6 +20,7 @@ public class ImsiDissector extends AbstractDissector {
 	private static final FieldInfo MSIN_INFO = FieldUtility.createInfo("msin", "string");
 	
 	private static final IDecoder MSIN_DECODER = new TbcdDecoder();
+	private static final IDecoder MSIN_AFTER_TWO_DIGIT_MNC_DECODER = new TbcdDecoder(true);
 
 	private final long bitLength;
 	
@@ -33,10 +34,17 @@ public class ImsiDissector extends AbstractDissector {
 		IDataInfo imsiData = data.create(bitLength, true);
 		Field imsi = createRootField(imsiData, IMSI_INFO);
 		imsi.addChild(PLMN_ID_DISSECTOR.dissect(layer, parent, context, imsiData));
+		IDecoder msinDecoder = MSIN_DECODER;
+		// After a 2-digit MNC the PLMN ID ends in mid-octet, but in TBCD the MSIN's first digit is
+		// the high nibble of that octet: the MSIN field takes the whole octet and skips the MNC digit.
+		if (imsiData.getCurrentPosition() % 8 != 0) {
+			imsiData.movePosition(-4);
+			msinDecoder = MSIN_AFTER_TWO_DIGIT_MNC_DECODER;
+		}
 		// The MSIN width is worked out on each call from the remaining length, so a fresh type is
 		// built every time.
 		IFieldType msinType = FieldUtility.createType(imsiData.getRemainingLength(), false);
-		msinType.setDecoder(MSIN_DECODER);
+		msinType.setDecoder(msinDecoder);
 		imsi.addChild(imsiData.createField(MSIN_INFO, msinType));
 		return imsi;
 	}

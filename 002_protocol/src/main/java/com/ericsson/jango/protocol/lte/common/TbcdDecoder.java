@@ -12,6 +12,20 @@ import java.nio.ByteOrder;
 public class TbcdDecoder implements IDecoder {
 	
 	private static final IDecoder BASIC_DECODER = new BasicDecoder();
+
+	private final boolean skipFirstNibble;
+
+	public TbcdDecoder() {
+		this(false);
+	}
+
+	/**
+	 * @param skipFirstNibble true when the low nibble of the first octet is no digit of this value
+	 *                        (an MSIN after a 2-digit MNC starts in the high nibble)
+	 */
+	public TbcdDecoder(boolean skipFirstNibble) {
+		this.skipFirstNibble = skipFirstNibble;
+	}
 	
 	@Override
 	public <T> T decode(Class<T> dataType, IFieldType type, ByteOrder byteOrder, byte[] data) {
@@ -19,20 +33,17 @@ public class TbcdDecoder implements IDecoder {
 			return BASIC_DECODER.decode(dataType, type, byteOrder, data);
 		}
 		StringBuilder result = new StringBuilder();
-		// A field of an odd number of nibbles (e.g. an MSIN after a 2-digit MNC) comes right-aligned,
-		// so its first octet holds one digit only.
-		boolean singleDigitFirst = type.getLength() % 8 == 4;
+		boolean skip = skipFirstNibble;
 		for (byte decimals : data) {
 			int decimal1 = decimals & 0x0F;
 			int decimal2 = (decimals >> 4) & 0x0F;
 			// The first nibble above 9 ends the digits, for example a filler nibble of 0xF.
-			if (decimal1 > 9) {
+			if (skip) {
+				skip = false;
+			} else if (decimal1 > 9) {
 				break;
-			}
-			result.append(decimal1);
-			if (singleDigitFirst) {
-				singleDigitFirst = false;
-				continue;
+			} else {
+				result.append(decimal1);
 			}
 			if (decimal2 > 9) {
 				break;

@@ -1,0 +1,98 @@
+package com.ericsson.jango.protocol.nas;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+import com.ericsson.jango.core.data.DataInfo;
+import com.ericsson.jango.core.formatter.MessageFormatter;
+import com.ericsson.jango.core.message.Layer;
+import com.ericsson.jango.core.message.MessageContext;
+import com.ericsson.jango.protocol.common.nas.esm.ProtocolConfigurationOptionsDissector;
+import com.ericsson.jango.protocol.lte.common.ImsiDissector;
+import com.ericsson.jango.protocol.lte.nas.emm.EmmDissectorEnum;
+import com.ericsson.jango.protocol.lte.nas.esm.EsmDissectorEnum;
+import com.ericsson.jango.protocol.nr.nas.emm.Emm5gsDissectorEnum;
+import com.ericsson.jango.protocol.nr.nas.esm.Esm5gsDissectorEnum;
+
+class NasRulesTest {
+
+    private static final String LTE = "<stack name=\"lte\"><layer name=\"NAS\"/></stack>";
+    private static final String NR = "<stack name=\"nr\"><layer name=\"5GS_NAS\"/></stack>";
+
+    /** A message whose resource is missing or broken gets no dissector (or stops the ESM family). */
+    @Test
+    void everyMessageFamilyLoads() {
+        for (EmmDissectorEnum e : EmmDissectorEnum.values()) {
+            assertNotNull(EmmDissectorEnum.getDissector(e.getMessageType()), e.getName());
+        }
+        for (EsmDissectorEnum e : EsmDissectorEnum.values()) {
+            assertNotNull(EsmDissectorEnum.getDissector(e.getMessageType()), e.getName());
+        }
+        for (Emm5gsDissectorEnum e : Emm5gsDissectorEnum.values()) {
+            assertNotNull(Emm5gsDissectorEnum.getDissector(e.getMessageType()), e.getName());
+        }
+        for (int type : new int[] { 0xC9, 0xCA, 0xCB, 0xCC, 0xCD, 0xD1, 0xD2, 0xD3, 0xD4, 0xD6 }) {
+            assertNotNull(Esm5gsDissectorEnum.getDissector(type), Integer.toHexString(type));
+        }
+    }
+
+    /** Present, absent and unknown optional IEs; PPP (IPCP) contents of the PCO. */
+    @Test
+    void optionalIesAndPcoContents() {
+        List<Layer> layers = NasHost.decode(LTE, "S1AP", "NAS", "DL", NasHost.hex("02 01 DA 28 09 08 696E7465726E6574"
+                + " 27 0E 80 8021 0A 03 00 000A 81 06 08080808 99 01 00"));
+        StringBuilder sb = new StringBuilder();
+        new MessageFormatter().format(layers.get(0), sb);
+        String text = sb.toString();
+        NasHost.assertHas(text, "ESMInformationResponse {", "accessPointName: internet",
+                "identifier: IPCP (", "code: Configure-Nak", "Primary DNS server address: 8.8.8.8",
+                "data: '99 01 00'H");
+        assertFalse(text.contains("extendedProtocolConfigurationOptions"), text);
+
+        DataInfo data = new DataInfo(NasHost.hex("28 01 00"));
+        assertNull(new ProtocolConfigurationOptionsDissector().dissect(null, null, new MessageContext(), data));
+        assertEquals(0, data.getCurrentPosition());
+    }
+
+    /** TLV-E: the 5GS extended PCO has a 16-bit length; the 5GSM cause is a TV IE. */
+    @Test
+    void extendedPcoHasTwoOctetLength() {
+        String text = NasHost.text(NR, "NGAP", "5GS_NAS", null, "2E 05 01 D1 59 1A 7B 0004 80 000D 00");
+        NasHost.assertHas(text, "pduSessionReleaseRequest {", "5GSMCause: ", "extendedProtocolConfigurationOptions {",
+                "identifier: DNS Server IPv4 Address Request (13)");
+        assertFalse(text.contains("Payload"), text);
+    }
+
+    /** GPRS timer (V and TV), GPRS timer 3 (TLV) units. */
+    @Test
+    void gprsTimerUnits() {
+        String text = NasHost.text(LTE, "S1AP", "NAS", "DL",
+                "07 42 01 49 06 00 42F010 0001 0003 52 01 C2 17 21 5E 01 45");
+        NasHost.assertHas(text, "t3412Value {\n      unit: decihours (2),\n      timerValue: 9",
+                "t3402Value {\n      unit: 1 minute (1),\n      timerValue: 1",
+                "t3412ExtendedValue {\n      unit: 10 hours (2),\n      timerValue: 5",
+                "activateDefaultEPSBearerContextAccept {");
+    }
+
+    /** IMSI: MNC length from the country's table (2-digit, 3-digit, mixed). */
+    @Test
+    void imsiMncFromCountryTables() {
+        NasHost.assertHas(imsi("42 00 21 43 65 87 09 F1"), "mcc: Sweden (240)", "(1)", "msin: 2345678901");
+        NasHost.assertHas(imsi("13 40 01 21 43 65 87 F9"), "mnc: Cingular Wireless (410)", "msin: 123456789");
+        NasHost.assertHas(imsi("03 62 65 21 43 65 87 F9"), "mnc: Tbay Mobility (656)", "msin: 123456789");
+        NasHost.assertHas(imsi("03 62 14 32 54 76 98 F0"), "mnc: Bell Mobility (64)", "msin: 1234567890");
+    }
+
+    private static String imsi(String hex) {
+        StringBuilder sb = new StringBuilder();
+        new MessageFormatter().format(new ImsiDissector(64).dissect(null, null, new MessageContext(),
+                new DataInfo(NasHost.hex(hex))), sb);
+        return sb.toString();
+    }
+}
