@@ -63,10 +63,8 @@ class NasRulesTest {
     /** TLV-E: the 5GS extended PCO has a 16-bit length; the 5GSM cause is a TV IE. */
     @Test
     void extendedPcoHasTwoOctetLength() {
-        String text = NasHost.text(NR, "NGAP", "5GS_NAS", null, "2E 05 01 D1 59 1A 7B 0004 80 000D 00");
-        NasHost.assertHas(text, "pduSessionReleaseRequest {", "5GSMCause: ", "extendedProtocolConfigurationOptions {",
+        NasHost.assertHas(nr("2E 05 01 D1 59 1A 7B 0004 80 000D 00"), "pduSessionReleaseRequest {", "5GSMCause: ", "extendedProtocolConfigurationOptions {",
                 "identifier: DNS Server IPv4 Address Request (13)");
-        assertFalse(text.contains("Payload"), text);
     }
 
     /** GPRS timer (V and TV), GPRS timer 3 (TLV) units. */
@@ -78,6 +76,36 @@ class NasRulesTest {
                 "t3402Value {\n      unit: 1 minute (1),\n      timerValue: 1",
                 "t3412ExtendedValue {\n      unit: 10 hours (2),\n      timerValue: 5",
                 "activateDefaultEPSBearerContextAccept {");
+    }
+
+    /** IE layouts that were misread: each message must decode completely, with the IE named. */
+    @Test
+    void mendedIeLayouts() {
+        // dedicated bearer request: negotiated LLC SAPI is one octet, radio priority follows
+        NasHost.assertHas(lte("52 01 C5 05 01 09 01 20 32 03 84"), "negotiatedLlcSapi: '03'H", "radioPriority");
+        // modify bearer request: radio priority has a half-octet IEI
+        NasHost.assertHas(lte("52 01 C9 84"), "radioPriority");
+        // modify bearer reject: PCO
+        NasHost.assertHas(lte("52 01 CB 1A 27 04 80 000D 00"), "protocolConfigurationOptions {");
+        // bearer resource modification request: required traffic flow QoS is optional (0x5B)
+        NasHost.assertHas(lte("52 01 D6 05 01 20 58 1A"), "ESMCause");
+        // 5GSM modification request: always-on PDU session requested has the half-octet IEI B
+        NasHost.assertHas(nr("2E 05 01 C9 B1"), "alwaysOnPduSEssionRequested");
+        // 5GMM control plane service request (0x4F): two half-octet V IEs
+        NasHost.assertHas(nr("7E 00 4F 17"), "controlPlaneServiceRequest(79, 0x4F)", "controlPlaneServiceType: '01'H",
+                "ngKSI: '07'H");
+    }
+
+    private static String lte(String hex) {
+        String text = NasHost.text(LTE, "S1AP", "NAS", "DL", hex);
+        assertFalse(text.contains("Payload"), text);
+        return text;
+    }
+
+    private static String nr(String hex) {
+        String text = NasHost.text(NR, "NGAP", "5GS_NAS", null, hex);
+        assertFalse(text.contains("Payload"), text);
+        return text;
     }
 
     /** IMSI: MNC length from the country's table (2-digit, 3-digit, mixed). */
