@@ -4,6 +4,7 @@ import com.ericsson.jango.core.dissect.AbstractListDissector;
 import com.ericsson.jango.core.dissect.TLVDissector;
 import com.ericsson.jango.core.util.FieldUtility;
 import com.ericsson.jango.protocol.lte.common.GprsTimer3Dissector;
+import com.ericsson.jango.protocol.nr.nas.common.EAPMessageDissector;
 
 /**
  * Top level dissector for 5GMM service accept message.
@@ -23,7 +24,7 @@ public class ServiceAcceptDissector extends AbstractListDissector {
         // bits for the error cause.
         addDissector(new TLVDissector(FieldUtility.createInfo("PduSessionReactivationResult"), 8, 0x26, 8));
         addDissector(new TLVDissector(FieldUtility.createInfo("PduSessionReactivationResultErrorCause"), 16, 0x72, 8));
-        addDissector(new NasMessageContainerDissector(FieldUtility.createInfo("EAPMessage"), 0x78));
+        addDissector(new EAPMessageDissector(FieldUtility.createInfo("EAPMessage"), 0x78));
         addDissector(new GprsTimer3Dissector("t3448Value", 0x6b));
     }
 

@@ -4,6 +4,7 @@ import com.ericsson.jango.core.dissect.AbstractListDissector;
 import com.ericsson.jango.core.util.FieldUtility;
 import com.ericsson.jango.protocol.lte.common.GprsTimer2Dissector;
 import com.ericsson.jango.protocol.lte.common.GprsTimer3Dissector;
+import com.ericsson.jango.protocol.nr.nas.common.EAPMessageDissector;
 
 /**
  * Top level dissector for 5GMM service reject message.
@@ -21,7 +22,7 @@ public class ServiceRejectDissector extends AbstractListDissector {
         addDissector(new PduSessionStatusDissector(FieldUtility.createInfo("PduSessionStatus"), 0x50));
         // T3346 uses the GPRS timer 2 format, unlike T3448, which uses GPRS timer 3.
         addDissector(new GprsTimer2Dissector("t3346Value", 0x5f));
-        addDissector(new NasMessageContainerDissector(FieldUtility.createInfo("EAPMessage"), 0x78));
+        addDissector(new EAPMessageDissector(FieldUtility.createInfo("EAPMessage"), 0x78));
         addDissector(new GprsTimer3Dissector("t3448Value", 0x6b));
     }
 
