@@ -73,7 +73,11 @@ public class EventTcpReaderTask implements IReaderTask, Runnable {
 	private void readEvent () throws IOException {
 		int dataLength1 = stream.read();
 		int dataLength2 = stream.read();
-		if (dataLength1 < 0 || dataLength2 < 0) return;
+		// At the end of the stream the task ends, as NrPmEventTcpReaderTask does.
+		if (dataLength1 < 0 || dataLength2 < 0) {
+			deactivate();
+			return;
+		}
 		
 		// the first two bytes hold the total event length and are kept in the event data
 		int length = dataLength1 << 8;
