@@ -175,7 +175,8 @@ class CoreJobsTest {
 
 	@Test
 	void exampleReportsAFileNoReaderSupports() throws Exception {
-		Path trace = Files.writeString(tmp.resolve("unknown.bin"), "");
+		// The text reader accepts any file, so only a path no reader can open (a directory) is unsupported.
+		Path trace = Files.createDirectory(tmp.resolve("unknown"));
 		PrintStream out = System.out;
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(printed, true, StandardCharsets.UTF_8));
