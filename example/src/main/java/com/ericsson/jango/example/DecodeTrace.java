@@ -1,12 +1,17 @@
 package com.ericsson.jango.example;
 
 import com.ericsson.jango.core.formatter.MessageFormatter;
+import com.ericsson.jango.core.message.IMessage;
 import com.ericsson.jango.core.message.Message;
+import com.ericsson.jango.core.message.MessageContext;
 import com.ericsson.jango.core.protocol.ProtocolManager;
 import com.ericsson.jango.core.read.IFileReader;
 import com.ericsson.jango.core.read.ReaderManager;
+import com.ericsson.jango.core.stack.SelectorNode;
 import com.ericsson.jango.core.stack.Stack;
+import com.ericsson.jango.core.stack.StackConfig;
 import com.ericsson.jango.core.xml.StackConfigBuilder;
+import com.ericsson.jango.reader.common.ctf.CtfReader;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -26,12 +31,17 @@ public final class DecodeTrace {
 		}
 		ProtocolManager protocolManager = new ProtocolManager();
 		protocolManager.load();
-		Stack stack;
+		StackConfig config;
 		try (InputStream stackXml = new FileInputStream(args[0])) {
-			stack = new Stack(new StackConfigBuilder(protocolManager).create(stackXml), protocolManager);
+			config = new StackConfigBuilder(protocolManager).create(stackXml);
 		}
+		Stack stack = new Stack(config, protocolManager);
 
 		String trace = args[1];
+		if (CtfReader.containsCtf(trace)) {
+			decodeCtf(config, trace);
+			return;
+		}
 		IFileReader reader = ReaderManager.getInstance().getFileReader(trace);
 		if (reader == null) {
 			System.out.println("No reader supports " + trace);
@@ -43,6 +53,35 @@ public final class DecodeTrace {
 		MessageFormatter formatter = new MessageFormatter();
 		int count = 0;
 		for (Message message = stack.get(reader); message != null; message = stack.get(reader)) {
+			StringBuilder text = new StringBuilder();
+			formatter.format(message, text);
+			System.out.println(text);
+			count++;
+		}
+		reader.close(true);
+		System.out.println(count + " messages decoded by " + reader.getName());
+	}
+
+	/**
+	 * A CTF trace directory is read by CtfReader, which decodes each event itself under the
+	 * stack's "CTF" layer.
+	 */
+	private static void decodeCtf(StackConfig config, String directory) {
+		SelectorNode ctfNode = null;
+		for (SelectorNode node : config.getSelectors()) {
+			if ("CTF".equals(node.getLayerFactory().getName())) {
+				ctfNode = node;
+			}
+		}
+		if (ctfNode == null) {
+			System.out.println("The stack has no CTF layer for " + directory);
+			return;
+		}
+		CtfReader reader = new CtfReader(directory, ctfNode);
+		MessageFormatter formatter = new MessageFormatter();
+		int count = 0;
+		for (IMessage message = reader.process(new MessageContext()); message != null;
+				message = reader.process(new MessageContext())) {
 			StringBuilder text = new StringBuilder();
 			formatter.format(message, text);
 			System.out.println(text);
