@@ -7,12 +7,18 @@ import static com.ericsson.jango.protocol.lte.hicap.HiCap.ints;
 import static com.ericsson.jango.protocol.lte.hicap.HiCap.words;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.ericsson.jango.protocol.common.googleprotocolbuffers.GoogleProtocolBuffersDissector;
+import com.ericsson.jango.protocol.common.googleprotocolbuffers.IGoogleProtocolBuffersCallback;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Timestamp;
 import com.ericsson.jango.core.message.IField;
 import com.ericsson.jango.core.message.ILayer;
 import com.ericsson.jango.core.message.Message;
 import com.ericsson.jango.core.util.TimeHandler;
 
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -44,5 +50,131 @@ class HiCapJobTest {
         assertEquals(List.of(100_000_000_000L, 100_000_000_010L), TimeHandler.getTime(messages.get(0)));
         assertEquals(List.of("rlcMode=1 rlcSNLength=10"), strings(messages.get(1).getLayer("HiCap"), "traceString"));
         assertEquals(List.of(50_010L), TimeHandler.getTime(messages.get(1)));
+    }
+
+    /** A signal trace: the interface header, the interface name (UTF-16) and the signal. */
+    static byte[] signal(long signalNumber, String interfaceName, byte[] signal) {
+        byte[] name = interfaceName.getBytes(StandardCharsets.UTF_16BE);
+        return bytes(words(16 + name.length, signal.length), ints(signalNumber, 0, 0), name, signal);
+    }
+
+    static long value(ILayer layer, String name) {
+        return layer.getFieldRecursive(name).getValue(long.class);
+    }
+
+    @Test
+    void signalsDecodeThroughTheInterfaceModelGpbAndAdx() throws Exception {
+        GoogleProtocolBuffersDissector.addCallback(new IGoogleProtocolBuffersCallback() {
+            @Override
+            public Class getProtoClass() {
+                return Timestamp.class;
+            }
+
+            @Override
+            public Integer getSignalId(Descriptor descriptor) {
+                return 0x2001;
+            }
+
+            @Override
+            public Integer getMessageNumber(Descriptor descriptor) {
+                return 7;
+            }
+        });
+        byte[] busHeader = bytes(words(1, 15, 0, 0), ints(0));
+        byte[] setup = signal(0x1001, "cell", bytes(ints(0x1001, 7), words(12), new byte[] {1, 2}, words(13, 14)));
+        byte[] protobuf = Timestamp.newBuilder().setSeconds(1234).setNanos(300).build().toByteArray();
+        byte[] gpb = signal(0x2001, "gpb", bytes(ints(0x2001, 0x8001), words(protobuf.length), protobuf));
+        byte[] adx = signal(0x3001, "adx", bytes(ints(0x3001, 0x4000), ints(1, 1), words(77)));
+        byte[] first = frame(2, 2, HiCap.VERSION, 9, 0, 2, 0, 0, 0, bytes(busHeader, Arrays.copyOf(setup, 18)));
+        byte[] second = frame(2, 2, HiCap.VERSION, 9, 1, 2, 0, 0, 0, Arrays.copyOfRange(setup, 18, setup.length));
+
+        List<Message> messages = HiCap.decode(dir.resolve("signals.bin"), HiCap.file(first, second, HiCap.v2(2, bytes(busHeader, gpb)),
+                HiCap.v2(2, bytes(busHeader, adx))));
+
+        assertEquals(3, messages.size());
+        ILayer setupLayer = messages.get(0).getLayer("Signal");
+        assertEquals("cell", setupLayer.getFieldRecursive("interfaceName").getValue(String.class));
+        IField setupField = setupLayer.getField(1);
+        assertEquals("CELL_SETUP_REQ", setupField.getName());
+        assertEquals(List.of("sigNo", "transactionId", "cellId", "state", "nrOfNeighbours", "neighbours"),
+                setupField.getChildren().stream().map(IField::getName).toList());
+        assertEquals("ACTIVE (1)", setupField.getField("state").getValue(String.class));
+        assertEquals(List.of(13L, 14L), setupField.getField("neighbours").getChildren().stream().map(f -> (Long) f.getValue(long.class)).toList());
+        ILayer gpbLayer = messages.get(1).getLayer("Signal");
+        assertEquals(List.of("interfaceHeader", "planktonHeader", "Timestamp"), gpbLayer.getFields().stream().map(IField::getName).toList());
+        assertEquals(1234L, value(gpbLayer, "seconds"));
+        assertEquals(300L, value(gpbLayer, "nanos"));
+        ILayer adxLayer = messages.get(2).getLayer("Signal");
+        assertEquals("ADX_CELL_REPORT", adxLayer.getField(1).getName());
+        assertEquals(77L, value(adxLayer, "load"));
+        assertEquals("adxCellReport", messages.get(2).getContext().get("name"));
+    }
+
+    static List<String> names(IField field) {
+        return field.getChildren().stream().map(IField::getName).toList();
+    }
+
+    static byte[] data(ILayer layer, String name) {
+        return layer.getFieldRecursive(name).getBytes();
+    }
+
+    @Test
+    void ifModelStructTracesDecode() throws Exception {
+        byte[] stats = bytes(words(12, 100, 200));
+        byte[] normal = HiCap.v2(1, bytes(words(8, 12), ints(0), words(stats.length / 2), stats));
+        byte[] v1Bus = frame(1, 3, HiCap.VERSION, 3, 1, 1, 0, 0, 0, bytes(words(0, 50, 0), ints(0), words(12, 0), stats));
+
+        List<Message> messages = HiCap.decode(dir.resolve("structs.bin"), HiCap.file(normal, v1Bus));
+
+        IField struct = messages.get(0).getLayer("HiCap").getFieldRecursive("struct").getField(0);
+        assertEquals("CellStats", struct.getName());
+        assertEquals(List.of(100L, 200L), struct.getField("counters").getChildren().stream().map(f -> (Long) f.getValue(long.class)).toList());
+        ILayer structLayer = messages.get(1).getLayer("Struct");
+        assertEquals("CellStats", structLayer.getField(0).getName());
+        assertEquals(12L, value(structLayer, "cellId"));
+    }
+
+    @Test
+    void rdrFragmentsDecode() throws Exception {
+        byte[] fragment = bytes(words(2, 17), ints(1234));
+        byte[] traces = HiCap.v2(1, bytes(words(2100, 0), ints(0), words(fragment.length / 2), fragment,
+                words(5, 14), ints(0), words(4), ints(3, 15)));
+        byte[] bus = HiCap.v2Bus(2200, 0, new byte[0], fragment);
+
+        List<Message> messages = HiCap.decode(dir.resolve("rdr.bin"), HiCap.file(traces, bus));
+
+        ILayer hiCap = messages.get(0).getLayer("HiCap");
+        assertEquals(List.of("fragType", "measType", "load"), names(hiCap.getFieldRecursive("CellLoadFrag")));
+        assertEquals(1234L, value(hiCap, "load"));
+        assertEquals(List.of("cell 3 in mode ACTIVE"), strings(hiCap, "traceString"));
+        assertEquals(1234L, value(messages.get(1).getLayer("RDR"), "load"));
+    }
+
+    @Test
+    void traceBusRecordsRouteToMacRlcAndPdcp() throws Exception {
+        byte[] macPdu = {0x3D, 0x39, 0x06, 0x23, 0x02, 0x04, (byte) 0x85, 0x02, 0x15, 0x20, 0x02, 0x16, 0x21, (byte) 0xAA, (byte) 0xBB,
+            (byte) 0xCC, (byte) 0xDD, (byte) 0xEE};
+        byte[] mac = HiCap.v2Bus(100, 0, new byte[0], macPdu);
+        byte[] rlc = HiCap.v2Bus(101, 10, ints(1, 10), new byte[] {0x08, 0x05, 0x11, 0x22});
+        byte[] pdcp = HiCap.v2Bus(102, 13, ints(12, 0), new byte[] {(byte) 0x81, 0x23, (byte) 0xAB, (byte) 0xCD});
+
+        List<Message> messages = HiCap.decode(dir.resolve("l2.bin"), HiCap.file(mac, rlc, pdcp));
+
+        ILayer macLayer = messages.get(0).getLayer("MAC");
+        assertEquals(List.of(2L, 5L), List.of(value(macLayer, "lcgId"), value(macLayer, "bufferSize")));
+        assertEquals(List.of(21L, 22L), macLayer.getFieldsRecursive("ph").stream().map(f -> (Long) f.getValue(long.class)).toList());
+        List<IField> sdus = macLayer.getFieldsRecursive("macSdu");
+        assertEquals("aabb", hex(sdus.get(0).getField("data").getBytes()));
+        assertEquals("ccddee", hex(sdus.get(1).getField("data").getBytes()));
+        ILayer rlcLayer = messages.get(1).getLayer("RLC");
+        assertEquals(5L, value(rlcLayer, "sequenceNumber"));
+        assertEquals("1122", hex(data(rlcLayer, "data")));
+        ILayer pdcpLayer = messages.get(2).getLayer("PDCP");
+        assertEquals(0x123L, value(pdcpLayer, "pdcpSn"));
+        assertEquals("abcd", hex(data(pdcpLayer, "data")));
+    }
+
+    static String hex(byte[] bytes) {
+        return java.util.HexFormat.of().formatHex(bytes);
     }
 }
