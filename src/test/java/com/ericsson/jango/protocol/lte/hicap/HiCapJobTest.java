@@ -177,4 +177,19 @@ class HiCapJobTest {
     static String hex(byte[] bytes) {
         return java.util.HexFormat.of().formatHex(bytes);
     }
+
+    @Test
+    void crashDumpZiplogSignalsDecode() throws Exception {
+        String dump = "zip log\nLPP build version is: 0x2A\n"
+                + "[5][1000][00a01000, 3]:INFO:sent signo 0x1001 Reading 7 words: 00 00 10 01 00 00 00 07 00 0c 00 01 00 21\n";
+
+        List<Message> messages = HiCap.decode(dir.resolve("crash.log"), dump.getBytes(StandardCharsets.US_ASCII));
+
+        ILayer ziplog = messages.get(0).getLayer("Ziplog");
+        assertEquals(42L, value(ziplog, "stringListVersion"));
+        IField signal = ziplog.getField(ziplog.noFields() - 1);
+        assertEquals("CELL_SETUP_REQ", signal.getName());
+        assertEquals("IDLE (0)", signal.getField("state").getValue(String.class));
+        assertEquals(0x21L, (Long) signal.getField("neighbours").getValue(long.class));
+    }
 }
