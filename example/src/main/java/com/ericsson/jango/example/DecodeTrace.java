@@ -11,6 +11,7 @@ import com.ericsson.jango.core.stack.SelectorNode;
 import com.ericsson.jango.core.stack.Stack;
 import com.ericsson.jango.core.stack.StackConfig;
 import com.ericsson.jango.core.xml.StackConfigBuilder;
+import com.ericsson.jango.protocol.common.translation.TranslationFactory;
 import com.ericsson.jango.reader.common.ctf.CtfReader;
 
 import java.io.FileInputStream;
@@ -18,7 +19,9 @@ import java.io.InputStream;
 
 /**
  * Decodes a trace file with the registered protocols and prints every message.
- * Arguments: the stack XML and the trace file.
+ * Arguments: the stack XML, the trace file, then the translation files of the node the trace was
+ * taken on as {@code <kind> <file> <version>} triples (kind: baseband, ifmodel, gpb or adx;
+ * version: the string list version, or an ADX translation id, in decimal).
  */
 public final class DecodeTrace {
 
@@ -26,7 +29,7 @@ public final class DecodeTrace {
 
 	public static void main(String[] args) throws Exception {
 		if (args.length < 2) {
-			System.err.println("usage: DecodeTrace <stack xml> <trace file>");
+			System.err.println("usage: DecodeTrace <stack xml> <trace file> [<baseband|ifmodel|gpb|adx> <file> <version>]...");
 			System.exit(2);
 		}
 		ProtocolManager protocolManager = new ProtocolManager();
@@ -36,6 +39,31 @@ public final class DecodeTrace {
 			config = new StackConfigBuilder(protocolManager).create(stackXml);
 		}
 		Stack stack = new Stack(config, protocolManager);
+
+		for (int i = 2; i + 2 < args.length; i += 3) {
+			String file = args[i + 1];
+			String version = args[i + 2];
+			boolean loaded;
+			switch (args[i]) {
+				case "baseband":
+					loaded = TranslationFactory.getBasebandTraceCache().addBasebandTraceSpecification(file, Long.parseLong(version));
+					break;
+				case "ifmodel":
+					loaded = TranslationFactory.getInterfaceModelCache().addInterfaceModel(file, version);
+					break;
+				case "gpb":
+					loaded = TranslationFactory.getGoogleProtocolBuffersSignalsTraceCache().loadFromStorage(file, version);
+					break;
+				case "adx":
+					loaded = TranslationFactory.getAdxTraceCache().loadFromStorage(file, version);
+					break;
+				default:
+					throw new IllegalArgumentException("Unknown translation kind " + args[i]);
+			}
+			if (!loaded) {
+				System.err.println("Could not load translation file " + file);
+			}
+		}
 
 		String trace = args[1];
 		if (CtfReader.containsCtf(trace)) {
