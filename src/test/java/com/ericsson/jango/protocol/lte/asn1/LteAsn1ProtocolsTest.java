@@ -17,6 +17,7 @@ import com.ericsson.jango.core.message.Layer;
 import com.ericsson.jango.core.message.Message;
 import com.ericsson.jango.core.message.MessageContext;
 import com.ericsson.jango.core.message.MessageInfo;
+import com.ericsson.jango.core.util.FieldUtility;
 import com.ericsson.jango.core.util.Version3gpp;
 import com.ericsson.asn1.s1ap.S1AP_IEs.HandoverType;
 import com.ericsson.asn1.s1ap.S1AP_PDU_Descriptions.S1AP_PDU;
@@ -154,5 +155,24 @@ class LteAsn1ProtocolsTest {
 
         Layer indicators = decodeUnder(rrc, "<layer name=\"FeatureGroupIndicators\"/>", bits).get(0);
         assertEquals(32, indicators.getField("featureGroupIndicatorsRel8").getChildren().size());
+    }
+
+    @Test
+    void decodesM3apNamedInCppText() {
+        Layer cpp = layer("CPP", FieldUtility.createStringField("message", "M3AP PDU"));
+
+        Asn1Type pdu = pduOf(decodeUnder(cpp, "<layer name=\"M3AP\"/>", new DataInfo(RECORD)).get(0));
+
+        assertEquals("M3AP-PDU", pdu.getAsn1TypeName());
+        assertTrue(pdu.getDecodeBuffer().isAligned());
+    }
+
+    @Test
+    void leavesFeatureGroupsOfUnknownNamesUndissected() {
+        List<Layer> layers = decodeUnder(layer("RRC"), "<layer name=\"FeatureGroupIndicators\"/>",
+                tagged(new MessageInfo("FeatureGroupIndicators", "UE-EUTRA-Capability:unknown"), RECORD));
+
+        assertEquals(1, layers.size());
+        assertEquals(0, layers.get(0).noFields());
     }
 }
