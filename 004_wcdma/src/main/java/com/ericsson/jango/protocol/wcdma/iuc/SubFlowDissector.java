@@ -51,6 +51,7 @@ public class SubFlowDissector extends AbstractDissector
         
         byte[] LRI = new byte[1];
         ArrayList<Integer> ratelist = new ArrayList<Integer>();
+        ArrayList<Field> rfciFields = new ArrayList<Field>();
         int numberRFCI = 0;
         // Loops until an LRI value of 1 is read. The first check sees the zero-filled array, so at
         // least one RFCI entry is always parsed.
@@ -98,6 +99,7 @@ public class SubFlowDissector extends AbstractDissector
             // Rates are stored in RFCI order, so entry i-1 of the list pairs with the i-th RFCI
             // parsed.
             ratelist.add(numberRFCI,rate);
+            rfciFields.add(RFCIField);
             numberRFCI = numberRFCI + 1;
             rFCISubFlowField.addChild(RFCIField);            
         }
@@ -117,7 +119,7 @@ public class SubFlowDissector extends AbstractDissector
                 // float by zero and yields Infinity rather than an exception.
                 IPTI_TYPE.setDecoder(new AckNack0RateDecoder((Float.toString(((float)ratelist.get(i-1).intValue())/(10*IPTI[0])))));
                 IPTIField = data.createField(IPTI_INFO, IPTI_TYPE);
-                rFCISubFlowField.getField("RFCI#"+ i).addChild(IPTIField);
+                rfciFields.get(i-1).addChild(IPTIField);
                 data.movePosition(4);                
             }
             else
@@ -128,7 +130,7 @@ public class SubFlowDissector extends AbstractDissector
                 // Without TI the rate is sum / 20, e.g. 202 gives 10.1.
                 IPTI_TYPE.setDecoder(new AckNack0RateDecoder((Float.toString(ratelist.get(i-1).intValue()/20.0f))));
                 IPTIField = data.createField(IPTI_INFO, IPTI_TYPE);
-                rFCISubFlowField.getField("RFCI#"+ (i-1)).addChild(IPTIField);                
+                rfciFields.get(i-1).addChild(IPTIField);                
             }
         }
         

@@ -229,7 +229,7 @@ public class UehEventHistoryDissector extends AbstractDissector implements IDiss
 		}
 
 		// handle rest ueh
-		handlRest(data, REST_IN_UEH_FIELD_INFO);
+		handlRest(ueh, data, REST_IN_UEH_FIELD_INFO);
 
 		return ERR_UEH_DISSECTOR_SUCCESS;
 	}
@@ -390,7 +390,7 @@ public class UehEventHistoryDissector extends AbstractDissector implements IDiss
 		}
 
 		// handle rest in event
-		handlRest(dataEvent, REST_IN_EVENT_FIELD_INFO);
+		handlRest(eventHeader, dataEvent, REST_IN_EVENT_FIELD_INFO);
 
 		return ERR_UEH_EVENT_HEADER_DISSECTOR_SUCCESS;
 	}
@@ -474,12 +474,12 @@ public class UehEventHistoryDissector extends AbstractDissector implements IDiss
 	}
 
 	/**
-	 * Turns any leftover bits into one raw field named by info.
+	 * Turns any leftover bits into one raw field named by info, added under parent.
 	 */
-	private void handlRest(IDataInfo data, FieldInfo info) {
+	private void handlRest(Field parent, IDataInfo data, FieldInfo info) {
 		if (data.hasRemainingData()) {
 			IFieldType REST_TYPE = FieldUtility.createType(data.getRemainingLength(), false);
-			data.createField(info, REST_TYPE);
+			parent.addChild(data.createField(info, REST_TYPE));
 		}
 	}
 

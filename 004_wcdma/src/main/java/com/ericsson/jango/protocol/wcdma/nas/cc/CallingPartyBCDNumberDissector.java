@@ -20,12 +20,12 @@ public class CallingPartyBCDNumberDissector extends AbstractDissector {
 	private final IDissector DISSECTOR;
 	private final FieldInfo CALLING_PARTY_BCD_NUM_INFO;
 	
-	private static final FieldInfo EXT_INFO = 					FieldUtility.createInfo("ext",INT);	
+	private static final FieldInfo EXT_INFO = 					FieldUtility.createInfo("ext",FieldUtility.CONTENT_TYPE_INT);	
 	private static final IFieldType EXT_TYPE = 					FieldUtility.createType(1, false);	
-	private static final FieldInfo TYPE_OF_NUM_INFO =  			FieldUtility.createInfo("type of number",STRING);
-	private static final FieldInfo NUM_PLAN_ID_INFO = 			FieldUtility.createInfo("Numbering plan identification",STRING);
-	private static final FieldInfo PRESENTAT_IND_INFO = 		FieldUtility.createInfo("Presentation indicator",STRING);	
-	private static final FieldInfo SCREENING_INDICATOR_INFO = 	FieldUtility.createInfo("screen Indicator",STRING);
+	private static final FieldInfo TYPE_OF_NUM_INFO =  			FieldUtility.createInfo("type of number",FieldUtility.CONTENT_TYPE_STRING);
+	private static final FieldInfo NUM_PLAN_ID_INFO = 			FieldUtility.createInfo("Numbering plan identification",FieldUtility.CONTENT_TYPE_STRING);
+	private static final FieldInfo PRESENTAT_IND_INFO = 		FieldUtility.createInfo("Presentation indicator",FieldUtility.CONTENT_TYPE_STRING);	
+	private static final FieldInfo SCREENING_INDICATOR_INFO = 	FieldUtility.createInfo("screen Indicator",FieldUtility.CONTENT_TYPE_STRING);
 	private final int MAX_OCTET = 14;
 	
 	/**
@@ -110,7 +110,7 @@ public class CallingPartyBCDNumberDissector extends AbstractDissector {
 		  IFieldType OctetHighType = FieldUtility.createType(4, false);
 		  OctetHighType.setDecoder(new NumOfDigitsDecoder());
 		  String OCTET_HIGH = "Number digits " + (digit_n + 2);
-		  FieldInfo OCTET_HIGH_INFO = FieldUtility.createInfo(OCTET_HIGH,STRING);
+		  FieldInfo OCTET_HIGH_INFO = FieldUtility.createInfo(OCTET_HIGH,FieldUtility.CONTENT_TYPE_STRING);
 		  // The high nibble is read first but labelled as the later digit. In the first octet it
 		  // becomes digit 2 and the low nibble becomes digit 1.
 		  Field NumOfDigitsHigh = tlvdata.createField(OCTET_HIGH_INFO,OctetHighType);
@@ -118,7 +118,7 @@ public class CallingPartyBCDNumberDissector extends AbstractDissector {
 		  IFieldType OctetLowType = FieldUtility.createType(4, false);
 		  OctetLowType.setDecoder(new NumOfDigitsDecoder());
 		  String OCTET_LOW = "Number digits " + (digit_n + 1);
-		  FieldInfo OCTET_LOW_INFO = FieldUtility.createInfo(OCTET_LOW,STRING);
+		  FieldInfo OCTET_LOW_INFO = FieldUtility.createInfo(OCTET_LOW,FieldUtility.CONTENT_TYPE_STRING);
 		  Field NumOfDigitsLow = tlvdata.createField(OCTET_LOW_INFO,OctetLowType);
 	      
 		  // Children are added low nibble first, so the digits come out in dialling order.

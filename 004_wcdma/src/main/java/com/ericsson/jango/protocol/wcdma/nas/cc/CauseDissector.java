@@ -21,12 +21,12 @@ public class CauseDissector extends AbstractDissector {
   private final IDissector DISSECTOR;
   private final FieldInfo info;
 
-  private static final FieldInfo EXT_INFO =         FieldUtility.createInfo("ext", INT);
+  private static final FieldInfo EXT_INFO =         FieldUtility.createInfo("ext", FieldUtility.CONTENT_TYPE_INT);
   private static final IFieldType EXT_TYPE =        FieldUtility.createType(1, false);
-  private static final FieldInfo CODING_STANDARD_INFO = FieldUtility.createInfo("codingStandard", STRING);
-  private static final FieldInfo LOCATION_INFO =    FieldUtility.createInfo("location", STRING);
+  private static final FieldInfo CODING_STANDARD_INFO = FieldUtility.createInfo("codingStandard", FieldUtility.CONTENT_TYPE_STRING);
+  private static final FieldInfo LOCATION_INFO =    FieldUtility.createInfo("location", FieldUtility.CONTENT_TYPE_STRING);
   private static final FieldInfo RECOMMENDATION_INFO =  FieldUtility.createInfo("recommendation");
-  private static final FieldInfo CAUSE_VALUE_INFO =   FieldUtility.createInfo("causeValue", STRING);
+  private static final FieldInfo CAUSE_VALUE_INFO =   FieldUtility.createInfo("causeValue", FieldUtility.CONTENT_TYPE_STRING);
   private static final FieldInfo DIAGNOSTICS_INFO =   FieldUtility.createInfo("diagnostics");
 
   public CauseDissector(String name) {

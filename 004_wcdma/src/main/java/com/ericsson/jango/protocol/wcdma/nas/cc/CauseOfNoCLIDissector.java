@@ -20,7 +20,7 @@ public class CauseOfNoCLIDissector extends AbstractDissector {
 	
 	private static final FieldInfo CAUSE_INFO =           FieldUtility.createInfo("Cause of No CLI");
 	private static final IFieldType CAUSE_OF_NO_CLI_TYPE =  FieldUtility.createType(8, false);
-	private static final FieldInfo CAUSE_OF_NO_CLI_INFO =  FieldUtility.createInfo("Cause of No CLI", STRING);
+	private static final FieldInfo CAUSE_OF_NO_CLI_INFO =  FieldUtility.createInfo("Cause of No CLI", FieldUtility.CONTENT_TYPE_STRING);
 	
 	
 	static {

@@ -65,7 +65,7 @@ public class LocationAreaIdentificationDissector extends AbstractNasDissector {
     public LocationAreaIdentificationDissector(String name, int iei) {
         // The TV form reads an 8-bit tag followed by a fixed 48-bit body. That body is the 8-bit
         // IEI plus the five value octets.
-        super(new TVDissector(FieldUtility.createInfo(name), 8 * 6l, iei, 8));
+        super(new TVDissector(FieldUtility.createInfo(name), 8 * 6, iei, 8));
         name_info = FieldUtility.createInfo(name);
     }
 

@@ -10,7 +10,7 @@ import com.ericsson.jango.core.message.FieldInfo;
 import com.ericsson.jango.core.message.Layer;
 import com.ericsson.jango.core.message.MessageContext;
 import com.ericsson.jango.core.util.FieldUtility;
-import com.ericsson.jango.protocol.wcdma.nas.common.plmnid.PlmnIdDissector24p;
+import com.ericsson.jango.protocol.lte.common.plmnid.PlmnIdDissector24p;
 
 /**
  * Dissects PLMN-List field Information Element.

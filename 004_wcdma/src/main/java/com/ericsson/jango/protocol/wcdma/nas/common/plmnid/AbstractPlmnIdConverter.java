@@ -1,5 +1,7 @@
 package com.ericsson.jango.protocol.wcdma.nas.common.plmnid;
 
+import com.ericsson.jango.protocol.lte.common.plmnid.PlmnId;
+
 /**
  * Holds the last decoded mcc and mnc as fields, so one instance must not be shared by threads
  * decoding concurrently.

@@ -9,6 +9,7 @@ import com.ericsson.jango.core.message.IFieldType;
 import com.ericsson.jango.core.message.Layer;
 import com.ericsson.jango.core.message.MessageContext;
 import com.ericsson.jango.core.util.FieldUtility;
+import com.ericsson.jango.protocol.lte.common.plmnid.PlmnId;
 
 public abstract class AbstractPlmnIdDissector extends AbstractDissector {
 

@@ -1,5 +1,7 @@
 package com.ericsson.jango.protocol.wcdma.nas.common.plmnid;
 
+import com.ericsson.jango.protocol.lte.common.plmnid.PlmnId;
+
 public interface IPlmnIdConverter {
 
 	/**

@@ -4,6 +4,7 @@ import com.ericsson.jango.core.decode.BasicDecoder;
 import com.ericsson.jango.core.decode.IDecoder;
 import com.ericsson.jango.core.message.IFieldType;
 import com.ericsson.jango.core.util.Convert;
+import com.ericsson.jango.protocol.lte.common.plmnid.MobileCountryCode;
 
 import java.nio.ByteOrder;
 

@@ -4,7 +4,8 @@ import com.ericsson.jango.core.decode.BasicDecoder;
 import com.ericsson.jango.core.decode.IDecoder;
 import com.ericsson.jango.core.message.IFieldType;
 import com.ericsson.jango.core.util.Convert;
-import com.ericsson.jango.protocol.wcdma.nas.common.plmnid.mnc.IMobileNetworkCode;
+import com.ericsson.jango.protocol.lte.common.plmnid.MobileCountryCode;
+import com.ericsson.jango.protocol.lte.common.plmnid.mnc.IMobileNetworkCode;
 
 import java.nio.ByteOrder;
 

@@ -1,5 +1,7 @@
 package com.ericsson.jango.protocol.wcdma.nas.common.plmnid.mnc;
 
+import com.ericsson.jango.protocol.lte.common.plmnid.mnc.IMobileNetworkCode;
+
 import java.util.HashMap;
 import java.util.Map;
 
