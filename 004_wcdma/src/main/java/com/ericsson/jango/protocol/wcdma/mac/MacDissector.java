@@ -17,10 +17,9 @@ public class MacDissector extends AbstractDissector
 {
   private static final FieldInfo DATA_FIELD_INFO = FieldUtility.createInfo("RLCMessage");
   /**
-   * Static, so every instance shares one mode: constructing with a mode changes it for all
-   * dissectors created before and after.
+   * Each instance keeps its own mode; the no-arg form decodes UM.
    */
-  private static String rlcmode="UM";
+  private String rlcmode="UM";
   public MacDissector()
   {
   }

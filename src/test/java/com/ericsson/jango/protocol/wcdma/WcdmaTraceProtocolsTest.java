@@ -1,0 +1,75 @@
+package com.ericsson.jango.protocol.wcdma;
+
+import static com.ericsson.jango.protocol.wcdma.WcdmaHost.decode;
+import static com.ericsson.jango.protocol.wcdma.WcdmaHost.hex;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Map;
+import org.junit.jupiter.api.Test;
+
+/** IUB, IUC, IUR, WCDMA_MAC, SPBAG and WCDMA_UehEventHistory under a CPP layer. */
+class WcdmaTraceProtocolsTest {
+
+    private static void has(String out, String... parts) {
+        for (String p : parts) {
+            assertTrue(out.contains(p), p + " missing in\n" + out);
+        }
+    }
+
+    @Test
+    void iubFachDataFrameAndTimingAdjustmentControlFrame() {
+        String out = decode("CPP", "IUB", Map.of("process", "IUB_CP_DL_CELL", "message", "SEND"), null,
+                // CRC 0x2A + FT 0, CFN 16, TFI 1, transmit power level, one 168-bit transport block
+                hex("54 10 01 20 A1B2C3D4E5F60718293A4B5C6D7E8F90A1B2C3D4E5 BEEF"),
+                // CRC 3 + FT 1, type 2 (timing adjustment), CFN 33, TOA 10
+                hex("07 02 21 000A"));
+        has(out, "CCH_Dataframe", "CFN: 16", "TB1: 'A1 B2 C3 D4 E5 F6 07 18 29 3A 4B 5C 6D 7E 8F 90 A1 B2 C3 D4 E5'H",
+                "Iub contrl frame: TIMING ADJUSTMENT", "CFN: 33", "Time of Arrival : 1250 micro sec");
+    }
+
+    @Test
+    void iuUpPduTypes0And1AndInitialisation() {
+        String out = decode("CPP", "IUC", Map.of("process", "IUC_CONTROL_DL_UE"), null,
+                hex("05 01 A4 12 DEAD"), hex("13 42 FC 1122"),
+                // type 14 procedure, initialisation; TI 0, 3 sub-flows; RFCI 0 (81/103/60), RFCI 1
+                // last (39/0/0); mode version 1 supported; data PDU type 0
+                hex("E0 00 0000 06 00 51 67 3C 81 27 00 00 0001 00"));
+        has(out, "IuUP PDU type 0 {\n      Frame Number: 5,\n      FQC: frame good (0),\n      RFCI: 1,\n"
+                + "      Header CRC: 41,\n      Payload CRC: 18", "data: 'DE AD'H",
+                "FQC: frame bad (1),\n      RFCI: 2", "data: '11 22'H",
+                "Iuc Control Frame: Initialisation (0)", "RFCI#0 {\n          SubFlow#1: 81,",
+                "Rate (kbps): 12.2", "RFCI#1 {\n          SubFlow#1: 39,", "Rate (kbps): 1.95",
+                "Version 1: Supported (1)");
+    }
+
+    @Test
+    void iurDchDataFrame() {
+        String out = decode("CPP", "IUR", Map.of("process", "IUR_UP_DL_UE", "message", "rbType 1:1:1 SEND"), null,
+                // CFN 33, TFIs 1/1/1 of the three AMR 4.75 sub-flows, then their transport blocks
+                hex("54 21 01 01 01 C3D4E5F607 18293A4B5C6D7E BEEF"));
+        has(out, "DCH_Dataframe", "rabUserType: Conversational CS Speech", "CFN: 33", "TB1: 'C3 D4 E5 F6 07'H",
+                "TB2: '18 29 3A 4B 5C 6D 7E'H");
+    }
+
+    @Test
+    void macUmPdu() {
+        String out = decode("CPP", "WCDMA_MAC", Map.of("process", "MAC_UP_DL_UE"), null, hex("00 0A 112233"));
+        has(out, "UM Data PDU, LSN: 5", "data: '11 22 33'H");
+    }
+
+    @Test
+    void spbagPrimitive() {
+        String out = decode("CPP", "SPBAG", Map.of("process", "SP_CONFIG_UE"), null, hex("03E8 0008 0001 0004 0000002A"));
+        has(out, "ccsSpSelectCell/dcsSpSelectUe (no: 1000; len:8)", "42: '00 00 00 2A'H");
+    }
+
+    @Test
+    void uehBufferWithShippedSpec() {
+        String out = decode("CPP", "WCDMA_UehEventHistory", Map.of("message", "UE CONTEXT HISTORY BUFFER"), null,
+                // project 23, increment 23, 16 bytes of events; two 8-byte slots
+                hex("17 17 0010 01 0000003C 2A FFFF 01 00000078 07 0000"));
+        has(out, "format-version-project: 23", "buffer-contents-length: 16", "event-id: 1, UEH_EVENT_1",
+                "timestamp: Thursday January 01 00:01:00 1970", "value: 42", "rest_in_event: 'FF FF'H",
+                "timestamp: Thursday January 01 00:02:00 1970", "value: 7");
+    }
+}
