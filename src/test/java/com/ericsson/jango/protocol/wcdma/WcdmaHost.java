@@ -23,6 +23,8 @@ import com.ericsson.jango.core.stack.Stack;
 import com.ericsson.jango.core.util.FieldUtility;
 import com.ericsson.jango.core.xml.StackConfigBuilder;
 
+import org.junit.jupiter.api.Assertions;
+
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
@@ -40,8 +42,12 @@ final class WcdmaHost {
     private WcdmaHost() {
     }
 
-    /** Decodes each frame under a parent layer named parent with the given child layer. */
-    static String decode(String parent, String child, Map<String, String> fields, String messageInfo, byte[]... frames) {
+    /**
+     * Decodes each frame under a parent layer named parent with the given child layer; context holds
+     * the context values the parent sets (e.g. RANAP sets "direction").
+     */
+    static String decode(String parent, String child, Map<String, String> fields, String messageInfo,
+            Map<String, String> context, byte[]... frames) {
         ProtocolManager pm = new ProtocolManager() {
             private final IProtocol stand = "CPP".equals(parent) ? new Cpp() : new Ranap();
 
@@ -60,6 +66,7 @@ final class WcdmaHost {
         Stack stack = new Stack(new StackConfigBuilder(pm).create(
                 new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8))), pm);
         stack.setProperty(FIELDS, fields);
+        context.forEach(stack::setProperty);
         if (messageInfo != null) {
             stack.setProperty(INFO, messageInfo);
         }
@@ -70,6 +77,14 @@ final class WcdmaHost {
             new MessageFormatter().format(m, out);
         }
         return out.toString();
+    }
+
+    /** Asserts that the printed tree holds each part, whitespace runs counting as one space. */
+    static void has(String out, String... parts) {
+        String flat = out.replaceAll("\\s+", " ");
+        for (String p : parts) {
+            Assertions.assertTrue(flat.contains(p.replaceAll("\\s+", " ")), p + " missing in\n" + out);
+        }
     }
 
     static byte[] hex(String s) {

@@ -1,8 +1,8 @@
 package com.ericsson.jango.protocol.wcdma;
 
 import static com.ericsson.jango.protocol.wcdma.WcdmaHost.decode;
+import static com.ericsson.jango.protocol.wcdma.WcdmaHost.has;
 import static com.ericsson.jango.protocol.wcdma.WcdmaHost.hex;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Map;
 import org.junit.jupiter.api.Test;
@@ -10,15 +10,10 @@ import org.junit.jupiter.api.Test;
 /** IUB, IUC, IUR, WCDMA_MAC, SPBAG and WCDMA_UehEventHistory under a CPP layer. */
 class WcdmaTraceProtocolsTest {
 
-    private static void has(String out, String... parts) {
-        for (String p : parts) {
-            assertTrue(out.contains(p), p + " missing in\n" + out);
-        }
-    }
 
     @Test
     void iubFachDataFrameAndTimingAdjustmentControlFrame() {
-        String out = decode("CPP", "IUB", Map.of("process", "IUB_CP_DL_CELL", "message", "SEND"), null,
+        String out = decode("CPP", "IUB", Map.of("process", "IUB_CP_DL_CELL", "message", "SEND"), null, Map.of(),
                 // CRC 0x2A + FT 0, CFN 16, TFI 1, transmit power level, one 168-bit transport block
                 hex("54 10 01 20 A1B2C3D4E5F60718293A4B5C6D7E8F90A1B2C3D4E5 BEEF"),
                 // CRC 3 + FT 1, type 2 (timing adjustment), CFN 33, TOA 10
@@ -29,7 +24,7 @@ class WcdmaTraceProtocolsTest {
 
     @Test
     void iuUpPduTypes0And1AndInitialisation() {
-        String out = decode("CPP", "IUC", Map.of("process", "IUC_CONTROL_DL_UE"), null,
+        String out = decode("CPP", "IUC", Map.of("process", "IUC_CONTROL_DL_UE"), null, Map.of(),
                 hex("05 01 A4 12 DEAD"), hex("13 42 FC 1122"),
                 // type 14 procedure, initialisation; TI 0, 3 sub-flows; RFCI 0 (81/103/60), RFCI 1
                 // last (39/0/0); mode version 1 supported; data PDU type 0
@@ -44,7 +39,7 @@ class WcdmaTraceProtocolsTest {
 
     @Test
     void iurDchDataFrame() {
-        String out = decode("CPP", "IUR", Map.of("process", "IUR_UP_DL_UE", "message", "rbType 1:1:1 SEND"), null,
+        String out = decode("CPP", "IUR", Map.of("process", "IUR_UP_DL_UE", "message", "rbType 1:1:1 SEND"), null, Map.of(),
                 // CFN 33, TFIs 1/1/1 of the three AMR 4.75 sub-flows, then their transport blocks
                 hex("54 21 01 01 01 C3D4E5F607 18293A4B5C6D7E BEEF"));
         has(out, "DCH_Dataframe", "rabUserType: Conversational CS Speech", "CFN: 33", "TB1: 'C3 D4 E5 F6 07'H",
@@ -53,19 +48,19 @@ class WcdmaTraceProtocolsTest {
 
     @Test
     void macUmPdu() {
-        String out = decode("CPP", "WCDMA_MAC", Map.of("process", "MAC_UP_DL_UE"), null, hex("00 0A 112233"));
+        String out = decode("CPP", "WCDMA_MAC", Map.of("process", "MAC_UP_DL_UE"), null, Map.of(), hex("00 0A 112233"));
         has(out, "UM Data PDU, LSN: 5", "data: '11 22 33'H");
     }
 
     @Test
     void spbagPrimitive() {
-        String out = decode("CPP", "SPBAG", Map.of("process", "SP_CONFIG_UE"), null, hex("03E8 0008 0001 0004 0000002A"));
+        String out = decode("CPP", "SPBAG", Map.of("process", "SP_CONFIG_UE"), null, Map.of(), hex("03E8 0008 0001 0004 0000002A"));
         has(out, "ccsSpSelectCell/dcsSpSelectUe (no: 1000; len:8)", "42: '00 00 00 2A'H");
     }
 
     @Test
     void uehBufferWithShippedSpec() {
-        String out = decode("CPP", "WCDMA_UehEventHistory", Map.of("message", "UE CONTEXT HISTORY BUFFER"), null,
+        String out = decode("CPP", "WCDMA_UehEventHistory", Map.of("message", "UE CONTEXT HISTORY BUFFER"), null, Map.of(),
                 // project 23, increment 23, 16 bytes of events; two 8-byte slots
                 hex("17 17 0010 01 0000003C 2A FFFF 01 00000078 07 0000"));
         has(out, "format-version-project: 23", "buffer-contents-length: 16", "event-id: 1, UEH_EVENT_1",

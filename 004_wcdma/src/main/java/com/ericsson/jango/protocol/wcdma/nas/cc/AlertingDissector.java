@@ -20,7 +20,7 @@ public class AlertingDissector extends AbstractDissector {
 	private static final IDissector FACILITY_DISSECTOR = new FacilityDissector("facility", 0x1c);
 	private static final IDissector PROGRESS_INDICATOR_DISSECTOR = new ProgressIndicatorDissector("progressIndicator", 0x1e);
 	private static final IDissector USER_USER_DISSECOTOR = new UseruserDissector("user-user", 0x7e);
-	private static final IDissector SS_VERSION_DISSECTOR = new SSVersionIndicatorDissector("SsVersion", 0x7e);
+	private static final IDissector SS_VERSION_DISSECTOR = new SSVersionIndicatorDissector("SsVersion", 0x7f);
 
 
 	@Override

@@ -14,7 +14,7 @@ class CauseDecoder extends ValueMapDecoder {
     register(0x06, "Channel unacceptable");
     register(0x08, "Operator determined barring");
     register(0x0d, "Call completed elsewhere");
-    register(0x10, "uNormal call clearingser");
+    register(0x10, "Normal call clearing");
     register(0x11, "User busy");
     register(0x12, "No user responding");
     register(0x13, "User alerting, no answer");
@@ -28,8 +28,7 @@ class CauseDecoder extends ValueMapDecoder {
     register(0x1d, "Facility rejected");
     register(0x1e, "Response to STATUS ENQUIRY");
     register(0x1f, "Normal, unspecified");
-    // Codes 0x1f and 0x22 share the same text, so the text alone does not tell them apart.
-    register(0x22, "Normal, unspecified");
+    register(0x22, "No circuit/channel available");
     register(0x26, "Network out of order");
     register(0x29, "Temporary failure");
     register(0x2a, "Switching equipment congestion");

@@ -31,8 +31,8 @@ public class CcEstablishmentConfirmDissector extends AbstractDissector {
   public CcEstablishmentConfirmDissector() {
     /* Add dissectors for the complex information elements */
     DISSECTORS.add(new RepeatIndicatorDissector());
-    DISSECTORS.add(new BearerCapabilityDissector("Bearer capability 1"));
-    DISSECTORS.add(new BearerCapabilityDissector("Bearer capability 2"));
+    DISSECTORS.add(new BearerCapabilityDissector("Bearer capability 1", 0x4));
+    DISSECTORS.add(new BearerCapabilityDissector("Bearer capability 2", 0x4));
     // The Cause here is dissected as TLV with IEI 8.
     DISSECTORS.add(new CauseDissector("Cause", 8));
     DISSECTORS.add(new SupportedCodecListDissector());

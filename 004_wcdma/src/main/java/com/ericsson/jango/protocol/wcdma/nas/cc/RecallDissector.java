@@ -16,9 +16,9 @@ public class RecallDissector extends AbstractDissector  {
     private static final IDissector HEADER_DISSECTOR = DissectorBuilder.createDissector(RecallDissector.class, "recall.cfg.xml");
     private static final IDissector RECALL_TYPE_DISSECTOR = new RecallTypeDissector();
     /**
-     * The facility element is read as a tagged element with IEI 0x1c.
+     * The facility element is mandatory here, so it is read as LV without an IEI.
      */
-    private static final IDissector FACILITY_DISSECTOR = new FacilityDissector("facility", 0x1c);
+    private static final IDissector FACILITY_DISSECTOR = new FacilityDissector("facility");
     @Override
 	public Field dissect(Layer layer, Field parent, MessageContext context, IDataInfo data) {
 

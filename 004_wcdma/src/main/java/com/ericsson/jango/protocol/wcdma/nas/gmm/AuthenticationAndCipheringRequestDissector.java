@@ -30,8 +30,8 @@ public class AuthenticationAndCipheringRequestDissector extends AbstractDissecto
     	  // The first four entries are each built with length 4 and iei 0, so they read
     	  // consecutive half-octet values. The entries after them each carry an iei argument, and
     	  // most carry an iei size too.
-    	  dissectors.add(new CipheringAlgorithmDissector("Cipheringalgorithm",4,0,0));
     	  dissectors.add(new IMEISVRequestDissector("IMEISVrequest",4,0,0));
+    	  dissectors.add(new CipheringAlgorithmDissector("Cipheringalgorithm",4,0,0));
     	  dissectors.add(new TVDissector(FieldUtility.createInfo("A&Creferencenumber", "binary"),4,0,0));
     	  dissectors.add(new ForceToStandbyDissector("Forcetostandby",4,0,0));
     	  dissectors.add(new AuthenticationParameterRANDDissector("AuthenticationparameterRAND",136,33,8));

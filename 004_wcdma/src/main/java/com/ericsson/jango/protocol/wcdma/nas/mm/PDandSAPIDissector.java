@@ -33,7 +33,7 @@ public class PDandSAPIDissector extends AbstractNasDissector {
     
     
 	/**
-	 * One untagged 8-bit value: 2-bit SAPI then 4-bit PD, leaving the final 2 bits unread here.
+	 * One untagged 8-bit value: 2 spare bits, 2-bit SAPI, then 4-bit PD.
 	 */
 	public PDandSAPIDissector(){
 		super( new TVDissector(FieldUtility.createInfo("Cipheringkeysequencenumber"), 8, 0, 0));
@@ -46,7 +46,8 @@ public class PDandSAPIDissector extends AbstractNasDissector {
 	@Override
     protected Field dissectInternal(Layer layer, Field parent, MessageContext context, IDataInfo data){
 		Field pdsapi = createRootField(data, PDANDSAPI_INFO);
-		// No position skip first, so SAPI is read from the very first bit of the octet.
+		// Bits 8-7 are spare; SAPI is bits 6-5 and PD bits 4-1.
+		data.movePosition(2);
 		Field SAPI = data.createField(SAPI_INFO, SAPI_TYPE) ;
 		pdsapi.addChild(SAPI);
 		Field PD = data.createField(PD_INFO, PD_TYPE) ;

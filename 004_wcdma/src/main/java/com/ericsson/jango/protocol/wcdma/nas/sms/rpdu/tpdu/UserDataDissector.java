@@ -42,13 +42,13 @@ public class UserDataDissector extends AbstractDissector {
 		int i = length_byte[0] & 0xFF; 
 		// Converts the character or octet count into a bit count; any other scheme leaves the
 		// length at 0, so only the UDL octet is read.
-		if (dataCodingScheme == 0) { // GSM 7 bit default alphabet
-			length = i * 7;
+		if (dataCodingScheme == 0) { // GSM 7 bit default alphabet, septets packed into octets
+			length = (i * 7 + 7) / 8 * 8;
 		} else if (dataCodingScheme == 1) { // 8 bit data
 			length = i * 8;
 		} else if (dataCodingScheme == 2) { // UCS2 (16bit)
-			// The count is multiplied by 4, giving bits for half the stated number.
-			length = i * 4;
+			// The count is in octets.
+			length = i * 8;
 		} 
 		
 		// The extra 8 bits cover the UDL octet itself.

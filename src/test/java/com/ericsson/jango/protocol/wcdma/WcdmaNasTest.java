@@ -1,0 +1,88 @@
+package com.ericsson.jango.protocol.wcdma;
+
+import static com.ericsson.jango.protocol.wcdma.WcdmaHost.decode;
+import static com.ericsson.jango.protocol.wcdma.WcdmaHost.has;
+import static com.ericsson.jango.protocol.wcdma.WcdmaHost.hex;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Map;
+import org.junit.jupiter.api.Test;
+
+/** WCDMA_NAS under a RANAP layer whose payload carries the WCDMA_NAS message info. */
+class WcdmaNasTest {
+
+    private static String nas(String... frames) {
+        byte[][] bytes = new byte[frames.length][];
+        for (int i = 0; i < frames.length; i++) {
+            bytes[i] = hex(frames[i]);
+        }
+        return decode("RANAP", "WCDMA_NAS", Map.of(), "WCDMA_NAS", Map.of("direction", "UL"), bytes);
+    }
+
+
+    @Test
+    void oneMessagePerFamily() {
+        String out = nas(
+                // MM LOCATION UPDATING REQUEST: CKSN 7/normal, LAI 240-01/0x1234, classmark 1, IMSI
+                "05 08 70 42F010 1234 57 08 2904102143658709",
+                // MM LOCATION UPDATING ACCEPT: LAI, TMSI, equivalent PLMNs 240-01 and 310-410
+                "05 02 42F010 1234 17 05 F4 11223344 4A 06 42F010 130014",
+                // CC SETUP: bearer capability (speech), called party +467012345678
+                "03 05 04 01 A0 5E 07 91 64 07 21 43 65 87",
+                // SS REGISTER: facility with a registerSS invoke, SS version
+                "0B 3B 1C 08 A1 06 02 01 01 02 01 0A 7F 01 00",
+                // SMS CP-DATA / RP-DATA (network to MS) / SMS-DELIVER "hello" in the 7-bit alphabet
+                "09 01 23 01 05 06 91 64 07 21 43 65 00 18 04 0B 91 64 07 21 43 65 F7 00 00 21 10 21 41 35 40 00 05 E8 32 9B FD 06",
+                // GMM ATTACH REQUEST: MS network capability, CKSN 7, GPRS attach, DRX, P-TMSI, old RAI, MS RAC
+                "08 01 02 E5 E0 71 0000 05 F4 11223344 42F010 1234 56 03 119182",
+                // SM ACTIVATE PDP CONTEXT REQUEST: NSAPI 5, SAPI 3, QoS, IPv4, APN "internet", PCO with PAP
+                "0A 41 05 03 03 1B9391 02 01 21 28 09 08 696E7465726E6574 27 08 80 C023 04 01 00 00 04",
+                // RR SYSTEM INFORMATION TYPE 3 (no L2 pseudo length)
+                "06 1B 0001 42F010 1234 000000 00 0000 000000 2B2B2B2B");
+        has(out, "protocolDiscriminator: MM (5)", "LUT: Normal location updating (0)",
+                "Identity Digits MiString:: 240011234567890",
+                "EquivalentPLMNs {\n          plmnID {\n            mcc: Sweden (240),\n            mnc: Telia Sonera Sverige AB (1)",
+                "mcc: United States of America (310),\n            mnc: Cingular Wireless (410)",
+                "Bearer Capability 1", "informationTransferCapability: speech (0)", "NumOfCalledPartyBCD: 467012345678",
+                "operationCode: registerSS (10)", "SS_Version: '00'H",
+                "RP-MTI: RP-DATA(DL) (1)", "TP-MTI: SMS-DELIVER (0)", "UDL: 5,\n                UD: 'E8 32 9B FD 06'H",
+                "Type of attach: GPRS attach (1)", "RAC: '56'H", "Access Technology Type: GSM E",
+                "Revision Level Indicator: The ME is Release 99 onwards (1)",
+                "NSAPIValue: NSAPI 5 (5)", "AccessPointName: internet", "identifier: PAP ('C0 23'H)",
+                "SIT-3 {", "cellIdentity: '00 01'H", "locationAreaCode: '12 34'H", "si3RestOct: '2B 2B 2B 2B'H");
+        assertTrue(!out.contains("ParsingError"), out);
+    }
+
+    @Test
+    void informationElementLayoutsOfSpotCheckedMessages() {
+        String out = nas(
+                // CC ALERTING with the SS version indicator (IEI 0x7F)
+                "03 01 7F 01 00",
+                // CC RECALL: recall type, then the mandatory facility as LV
+                "03 0B 00 08 A1 06 02 01 01 02 01 0A",
+                // CC CC-ESTABLISHMENT CONFIRMED: bearer capability 1 as TLV (IEI 0x04)
+                "03 06 04 01 A0",
+                // MM CM SERVICE PROMPT: spare 00, SAPI 3, PD 9
+                "05 25 39",
+                // GMM AUTHENTICATION AND CIPHERING REQUEST: IMEISV request 1 | GEA/3, A&C ref 2 | force to standby 0
+                "08 12 13 20");
+        has(out, "messageType: 1, SsVersion: '00'H }",
+                "recallType: CCBS (0) }, facility { invokeComponent { invoke_ID: '01'H, operationCode: registerSS (10)",
+                "Bearer capability 1 { radioChannelRequirment: full rate support only MS (1)",
+                "SAPI: SAPI 3 (3), PD: SMS (9)",
+                "IMEISVrequestvalue: IMEISV requested (1)", "Typeofcipheringalgorithm: GEA/3 (3)",
+                "A&Creferencenumber: '02'H");
+    }
+
+    @Test
+    void causeTablesAndUserDataCoding() {
+        String out = nas(
+                // CC DISCONNECT cause 16, CC RELEASE COMPLETE cause 34, RR CHANNEL RELEASE cause 0, MM ABORT cause 17
+                "03 25 02 E0 90", "03 2A 08 02 E0 A2", "06 0D 00", "05 29 11",
+                // SMS-DELIVER in UCS2: 4 octets of user data
+                "09 01 22 01 05 06 91 64 07 21 43 65 00 17 04 0B 91 64 07 21 43 65 F7 00 08 21 10 21 41 35 40 00 04 00680069");
+        has(out, "causeValue: Normal call clearing (16)", "causeValue: No circuit/channel available (34)",
+                "rrCauseValue: Normal event (0)", "Rejectcausevalue: Network failure (17)",
+                "UDL: 4, UD: '00 68 00 69'H");
+    }
+}
