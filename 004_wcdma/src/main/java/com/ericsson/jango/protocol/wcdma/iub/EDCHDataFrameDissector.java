@@ -92,6 +92,7 @@ public class EDCHDataFrameDissector extends AbstractDissector {
 	public Field dissect(Layer layer, Field parent, MessageContext context,
 			IDataInfo data) {
 		Field field = null;
+		extendTSN = "1".equals(context.get(IubSelector.EXTENDEDTSN_NAME)) ? 1 : 0;
 		String frameType = context.get("w_FrameType");
 		if (frameType.equals("FT 1"))
 			field = dissectEDCHtype1(layer, parent, context, data);
