@@ -23,6 +23,16 @@ class WcdmaTraceProtocolsTest {
     }
 
     @Test
+    void iubEdchType2FrameWithExtendedTsn() {
+        String out = decode("CPP", "IUB", Map.of("process", "IUB_UP_UL_UE", "message", "rbType 0:1:7 Receive FT 2 extended TSN"),
+                null, Map.of(),
+                // FSN 5, one subframe, CFN 33, one MAC-is SDU; HARQ 3, subframe 2, one MAC-is PDU;
+                // LCH-ID 2 length 2; SS 1 and a 14-bit TSN 5; the 2-octet SDU
+                hex("02 05 00 21 00000001 1A10 2004 4005 CAFE"));
+        has(out, "EDCH_Dataframe_type2", "FSN: 5", "CFN: 33", "SS: 1, TSN: 5, LCH-ID: 3, Length: 2, mac-is SDU: 'CA FE'H");
+    }
+
+    @Test
     void iuUpPduTypes0And1AndInitialisation() {
         String out = decode("CPP", "IUC", Map.of("process", "IUC_CONTROL_DL_UE"), null, Map.of(),
                 hex("05 01 A4 12 DEAD"), hex("13 42 FC 1122"),
