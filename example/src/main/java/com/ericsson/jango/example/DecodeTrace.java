@@ -20,8 +20,9 @@ import java.io.InputStream;
 /**
  * Decodes a trace file with the registered protocols and prints every message.
  * Arguments: the stack XML, the trace file, then the translation files of the node the trace was
- * taken on as {@code <kind> <file> <version>} triples (kind: baseband, ifmodel, gpb or adx;
- * version: the string list version, or an ADX translation id, in decimal).
+ * taken on as {@code <kind> <file> <version>} triples (kind: baseband, ifmodel, gpb, adx or
+ * wcdmaevent; version: the string list version, or an ADX translation id, in decimal; a WCDMA
+ * event specification names its revision itself, so its version is not used).
  */
 public final class DecodeTrace {
 
@@ -29,7 +30,7 @@ public final class DecodeTrace {
 
 	public static void main(String[] args) throws Exception {
 		if (args.length < 2) {
-			System.err.println("usage: DecodeTrace <stack xml> <trace file> [<baseband|ifmodel|gpb|adx> <file> <version>]...");
+			System.err.println("usage: DecodeTrace <stack xml> <trace file> [<baseband|ifmodel|gpb|adx|wcdmaevent> <file> <version>]...");
 			System.exit(2);
 		}
 		ProtocolManager protocolManager = new ProtocolManager();
@@ -56,6 +57,9 @@ public final class DecodeTrace {
 					break;
 				case "adx":
 					loaded = TranslationFactory.getAdxTraceCache().loadFromStorage(file, version);
+					break;
+				case "wcdmaevent":
+					loaded = TranslationFactory.getWcdmaEventSpecificationCache().loadWcdmaEventSpec(file);
 					break;
 				default:
 					throw new IllegalArgumentException("Unknown translation kind " + args[i]);

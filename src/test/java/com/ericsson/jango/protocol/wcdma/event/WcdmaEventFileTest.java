@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ericsson.jango.core.data.DataInfo;
 import com.ericsson.jango.core.message.Layer;
@@ -98,7 +99,7 @@ class WcdmaEventFileTest {
 
     @Test
     void eventFileDecodesRecordsEventsAndTheirMessages() throws Exception {
-        TranslationFactory.getWcdmaEventSpecificationCache().loadWcdmaEventSpec(spec("AE"));
+        assertTrue(TranslationFactory.getWcdmaEventSpecificationCache().loadWcdmaEventSpec(spec("AE")));
         Path file = tmp.resolve("gpeh.bin");
         Files.write(file, concat(
                 record(0, fileHeader()),

@@ -65,7 +65,7 @@ class PmEventTest {
 
     @Test
     void pmEventsUnderCppAndTriDecodeWithTheLoadedSpecification() throws Exception {
-        CACHE.loadWcdmaEventSpec(SPECS + "AE.xml");
+        assertTrue(CACHE.loadWcdmaEventSpec(SPECS + "AE.xml"));
 
         Field cppEvent = decode(cpp("RNC1 PmEvent (eventId 3 scannerId 1)"), 0xF6);
         assertEquals("INTERNAL_SOFT_HANDOVER_EVALUATION", cppEvent.getName());
@@ -79,8 +79,8 @@ class PmEventTest {
 
     @Test
     void pmEventSwitchesTheSharedSpecificationToItsRevision() throws Exception {
-        CACHE.loadWcdmaEventSpec(SPECS + "AE.xml");
-        CACHE.loadWcdmaEventSpec(SPECS + "BA4.xml");
+        assertTrue(CACHE.loadWcdmaEventSpec(SPECS + "AE.xml"));
+        assertTrue(CACHE.loadWcdmaEventSpec(SPECS + "BA4.xml"));
         assertEquals("BA4", CACHE.getCurrentWcdmaEventSpec().getRevision());
 
         assertEquals("INTERNAL_SOFT_HANDOVER_EVALUATION", decode(cpp("PmEvent (eventId 3)"), 0xF6).getName());
@@ -91,7 +91,7 @@ class PmEventTest {
 
     @Test
     void unknownOrMissingEventIdKeepsTheDataAsBinary() throws Exception {
-        CACHE.loadWcdmaEventSpec(SPECS + "AE.xml");
+        assertTrue(CACHE.loadWcdmaEventSpec(SPECS + "AE.xml"));
         for (String message : new String[] {"PmEvent (eventId 77)", "PmEvent (scanner)"}) {
             Field unknown = decode(cpp(message), 0xAB, 0xCD);
             assertEquals("unknownEvent", unknown.getName());

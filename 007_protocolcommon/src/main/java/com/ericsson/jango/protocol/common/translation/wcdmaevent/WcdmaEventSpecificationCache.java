@@ -16,12 +16,17 @@ public class WcdmaEventSpecificationCache {
 
     /**
      * Loads the specification file of a recording's revision and makes it the current one.
+     *
+     * @return false if the file could not be read or parsed
      */
-    public void loadWcdmaEventSpec(String filename) throws IOException {
+    public boolean loadWcdmaEventSpec(String filename) {
         try (InputStream in = new FileInputStream(filename)) {
             WcdmaEventFieldFactory factory = new WcdmaEventFieldFactory(in);
             specifications.put(factory.getRevision(), factory);
             current = factory;
+            return true;
+        } catch (IOException | IllegalStateException e) {
+            return false;
         }
     }
 
