@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -13,6 +15,9 @@ import java.util.Deque;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import com.google.common.primitives.Bytes;
 
 import com.ericsson.jango.core.data.DataInfo;
 import com.ericsson.jango.core.data.IDataInfo;
@@ -21,7 +26,9 @@ import com.ericsson.jango.core.message.Layer;
 import com.ericsson.jango.core.message.Message;
 import com.ericsson.jango.core.message.MessageContext;
 import com.ericsson.jango.core.protocol.ProtocolManager;
+import com.ericsson.jango.core.read.IFileReader;
 import com.ericsson.jango.core.read.IReader;
+import com.ericsson.jango.core.read.ReaderManager;
 import com.ericsson.jango.core.stack.Stack;
 import com.ericsson.jango.core.xml.StackConfigBuilder;
 
@@ -56,7 +63,7 @@ class CtumRttJobTest {
         public File writeTrace(long startPosition, String directory, String filename) { return null; }
     }
 
-    private static List<String> run(String rootLayer, RecordReader reader) {
+    private static List<String> run(String rootLayer, IReader reader) {
         ProtocolManager pm = new ProtocolManager();
         pm.load();
         String xml = "<stack name=\"s\"><layer name=\"" + rootLayer + "\"/></stack>";
@@ -82,8 +89,9 @@ class CtumRttJobTest {
     }
 
     @Test
-    void ctumRecordsDecodeThroughTheStack() {
-        List<String> out = run("CTUM", new RecordReader("CTUM", Arrays.asList(
+    void ctumFileDecodesThroughTheStack(@TempDir Path dir) throws Exception {
+        Path file = dir.resolve("ctum.bin");
+        Files.write(file, Bytes.concat(
                 // header: length 12, type 0, format version 2, 2025-12-12 12:45:00
                 hex("000C00 02 07E9 0C 0C 0C 2D 00 00"),
                 // event: length 39, type 1, 12:45:30.500, macro eNB 0x12345, IMSI 24001 1234567890,
@@ -92,7 +100,11 @@ class CtumRttJobTest {
                 // error: length 9, type 2, connection failed
                 hex("000902 0C 2D 1E 01F4 01"),
                 // footer: length 11, type 3, max file size exceeded
-                hex("000B03 07E9 0C 0C 0D 00 00 01"))));
+                hex("000B03 07E9 0C 0C 0D 00 00 01")));
+        IFileReader reader = ReaderManager.getInstance().getFileReader(file.toString());
+        assertEquals("CtumFileReader", reader.getClass().getSimpleName());
+        reader.setInputStream(Files.newInputStream(file));
+        List<String> out = run("CTUM", reader);
         assertEquals(4, out.size());
         assertHas(out.get(0), "recordType: 0", "header {", "fileFormatVersion: 2", "year: 2025");
         assertHas(out.get(1), "recordLength: 39", "millisecond: 500", "macroEnbIdOption: 0", "macroEnbId: 74565",
