@@ -251,7 +251,7 @@ public class BaseRimContainer {
 
         FieldInfo rimCauseNameINFO = FieldUtility.createInfo("Cause ");
         IFieldType rimCauseNameTYPE = FieldUtility.createType(8, false);
-        rimCauseNameTYPE.setDecoder(new PduTypeDecoder());
+        rimCauseNameTYPE.setDecoder(new RimCauseDecoder());
         rimCauseField.addChild(data.createField(rimCauseNameINFO, rimCauseNameTYPE));
 
         return rimCauseField;
@@ -271,6 +271,9 @@ public class BaseRimContainer {
         IFieldType rimErrorneousRimPduTYPE = FieldUtility.createType(8, false);
         rimErrorneousRimPduTYPE.setDecoder(new PduTypeDecoder());
         rimPDUInErrorField.addChild(data.createField(rimErrorneousRimPduINFO, rimErrorneousRimPduTYPE));
+        // The rest of the erroneous PDU, up to the end of this last IE.
+        rimPDUInErrorField.addChild(data.createField(FieldUtility.createInfo("Erroneous PDU "),
+                FieldUtility.createType(data.getRemainingLength(), false)));
 
         return rimPDUInErrorField;
     }
@@ -290,9 +293,9 @@ public class BaseRimContainer {
         rimUtraSiCauseTYPE.setDecoder(new UtraSiCauseDecoder());
         rimApplicationErrorContainerField.addChild(data.createField(rimUtraSiCauseINFO, rimUtraSiCauseTYPE));
 
-        // Decodes the next IEI to choose the erroneous container's layout. This consumes 8 bits,
-        // and each branch then reads the container's own IEI again.
-        int ieiValue = (Integer) decodeIEI(data).getValue(int.class);
+        // Peeks the next IEI to choose the erroneous container's layout; each branch then reads
+        // the container's own IEI.
+        int ieiValue = getIeiValue(data);
         if (ieiValue == BaseRimContainer.RAN_INFORMATION_REQUEST_APPLICATION_CONTAINER) {
             // RAN Information Request Application Container
             FieldInfo rimErrorApplicationContainerINFO = FieldUtility

@@ -65,10 +65,8 @@ public class RimRoutingInformationDissector extends AbstractDissector {
 		// children.
 		if((Integer) rimRoutingAddressDiscriField.getValue(int.class) == 0x1) {
 			Field raiField = null;
-			// The RAI needs 5 bytes, made up of 3 for the PLMN, 2 for the LAC and 1 for the RAC.
-			// This check compares against 5 while getRemainingLength is compared in bits
-			// elsewhere.
-			if(data.getRemainingLength() >= 5) {
+			// The RAI needs 6 bytes, made up of 3 for the PLMN, 2 for the LAC and 1 for the RAC.
+			if(data.getRemainingLength() >= 6 * 8) {
 				FieldInfo raiInfo = FieldUtility.createInfo("RAI");
 				IFieldType raiType = FieldUtility.createType(0, false);
 				raiField = data.createField(raiInfo, raiType);
@@ -108,7 +106,7 @@ public class RimRoutingInformationDissector extends AbstractDissector {
 		else if((Integer) rimRoutingAddressDiscriField.getValue(int.class) == 0x2) {
 			Field taiField = null;
 			// TAI is made up of a 3-byte PLMN and a 2-byte TAC.
-			if(data.getRemainingLength() >= 5) {
+			if(data.getRemainingLength() >= 5 * 8) {
 				FieldInfo taiInfo = FieldUtility.createInfo("TAI");
 				IFieldType taiType = FieldUtility.createType(0, false);
 				taiField = data.createField(taiInfo, taiType);

@@ -5,11 +5,10 @@ import com.ericsson.jango.core.message.Field;
 import com.ericsson.jango.core.message.FieldInfo;
 import com.ericsson.jango.core.message.Layer;
 import com.ericsson.jango.core.message.MessageContext;
-import com.ericsson.jango.core.util.FieldTypeRegistry;
 import com.ericsson.jango.core.util.FieldUtility;
 
 /**
- * SI3 application container: cell identifier followed by a fixed 21-unit SI3 field.
+ * SI3 application container: cell identifier followed by a fixed 21-octet SI3 field.
  */
 public class ApplicationContainerSi3 extends ApplicationContainerBase {
     private static final FieldInfo SI3_INFO = FieldUtility.createInfo("si3");
@@ -21,7 +20,7 @@ public class ApplicationContainerSi3 extends ApplicationContainerBase {
     @Override
     public Field dissect(final Layer layer, final Field parent, final MessageContext context, final IDataInfo data) {
         final Field appContainer = super.dissect(layer, parent, context, data);
-        appContainer.addChild(data.createField(SI3_INFO, FieldTypeRegistry.U21));
+        appContainer.addChild(data.createField(SI3_INFO, FieldUtility.createType(21 * 8, false)));
         return appContainer;
     }
 }

@@ -61,7 +61,7 @@ public class Si3RestOctetsDissector extends AbstractDissector
 
 	private static final FieldInfo GPRS_INDICATOR = FieldUtility.createInfo("gprsIndicator", "string");
 
-	private static final FieldInfo SI_2_QUATER_INDICATOR_NOT_PRESENT = FieldUtility.createInfo("si2QuaterIndicator", "int");
+	private static final FieldInfo SI_2_QUATER_INDICATOR_NOT_PRESENT = FieldUtility.createInfo("si2QuaterIndicator", "string");
 
 	/**
 	 * Fixed display strings are wrapped in their own DataInfo so they appear as field values
@@ -283,6 +283,7 @@ public class Si3RestOctetsDissector extends AbstractDissector
 		}
 		else
 		{
+			data.movePosition(1);
 			IDataInfo hValue = new DataInfo(THREE_G_CLASSMARK_SENDING_RESTRICTION_H_VALUE);
 			root.addChild(hValue.createField(THREE_G_EARLY_CLASSMARK_SENDING_RESTRICTION, THREE_G_CLASSMARK_SENDING_RESTRICTION_H_VALUE_TYPE));
 		}
