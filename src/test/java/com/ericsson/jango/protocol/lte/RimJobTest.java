@@ -3,6 +3,9 @@ package com.ericsson.jango.protocol.lte;
 import static com.ericsson.jango.protocol.common.asn1.Asn1Host.decodeUnder;
 import static com.ericsson.jango.protocol.common.asn1.Asn1Host.layer;
 import static com.ericsson.jango.protocol.common.asn1.Asn1Host.pdu;
+import static com.ericsson.jango.protocol.common.asn1.Asn1Host.pduOf;
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ericsson.asn1.s1ap.S1AP_PDU_Descriptions.S1AP_PDU;
@@ -19,6 +22,7 @@ import com.objsys.asn1j.runtime.Asn1Type;
 
 import java.util.HexFormat;
 import java.util.List;
+import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
@@ -44,16 +48,18 @@ public class RimJobTest {
         }
     }
 
-    static String decode(String hex) {
+    static List<Layer> decode(String hex, String layers) {
         S1AP_PDU tree = new S1AP_PDU();
         byte[] rim = HexFormat.of().parseHex(hex.replace(" ", ""));
         tree.setElement("initiatingMessage", new Seq("ENBDirectInformationTransfer",
                 new Choice("Inter-SystemInformationTransferType", "rIMTransfer", new RimTransfer(rim))));
         Layer s1ap = layer("S1AP", pdu(tree));
-        List<Layer> rims = decodeUnder(s1ap, "<layer name=\"RIM\"/>",
-                new S1apPayload().process(s1ap, new MessageContext(), new DataInfo(new byte[1])).get(0));
+        return decodeUnder(s1ap, layers, new S1apPayload().process(s1ap, new MessageContext(), new DataInfo(new byte[1])).get(0));
+    }
+
+    static String decode(String hex) {
         StringBuilder out = new StringBuilder();
-        for (Layer l : rims) {
+        for (Layer l : decode(hex, "<layer name=\"RIM\"/>")) {
             new MessageFormatter().format(l, out);
         }
         return out.toString();
@@ -96,5 +102,16 @@ public class RimJobTest {
         for (String part : expected.split(";")) {
             assertTrue(out.contains(part.trim()), part + " missing in\n" + out);
         }
+    }
+
+    @Test
+    void handsTheUtraSiContainerToRrcUtran() {
+        List<Layer> rim = decode("70 54 89 01 62F210 1234 56 0ABC " + ENB
+                + " 58 9D 4B8105 4C8400000001 4F8103 558101 4E8C 00 62F210 C0 0ABC1234 112233",
+                "<layer name=\"RIM\"><layer name=\"RRCUtran\"/></layer>");
+
+        Layer rrc = (Layer) rim.get(0).getSubLayers().get(0);
+        assertEquals("RRCUtran", rrc.getName());
+        assertArrayEquals(new byte[] {0x11, 0x22, 0x33}, pduOf(rrc).getDecodeBuffer().getData());
     }
 }
