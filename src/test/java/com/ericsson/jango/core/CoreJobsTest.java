@@ -17,7 +17,6 @@ import com.ericsson.jango.core.formatter.MessageFormatter;
 import com.ericsson.jango.core.message.ILayer;
 import com.ericsson.jango.core.message.Layer;
 import com.ericsson.jango.core.message.Message;
-import com.ericsson.jango.core.protocol.ProtocolManager;
 import com.ericsson.jango.core.stack.Stack;
 import com.ericsson.jango.core.util.ClasspathManager;
 import com.ericsson.jango.core.util.Invalid3gppVersionException;
@@ -163,9 +162,7 @@ class CoreJobsTest {
 		ClassLoader original = Thread.currentThread().getContextClassLoader();
 		try {
 			assertEquals(1, ClasspathManager.add(plugins.toString()).size());
-			ProtocolManager protocolManager = new ProtocolManager();
-			protocolManager.load();
-			Stack stack = TestProtocols.stack(protocolManager, "<stack name=\"p\"><layer name=\"Plugin\"/></stack>");
+			Stack stack = TestProtocols.stack("<stack name=\"p\"><layer name=\"Plugin\"/></stack>");
 			ILayer layer = stack.get(new TestProtocols.ListReader(false, bytes(7))).getLayer("Plugin");
 			assertEquals(7L, layer.getField(0).getValue(long.class));
 		} finally {

@@ -1,6 +1,6 @@
 package com.ericsson.jango.reader;
 
-import static com.ericsson.jango.reader.Traces.concat;
+import static com.ericsson.jango.core.TestProtocols.concat;
 import static com.ericsson.jango.reader.Traces.event;
 import static com.ericsson.jango.reader.Traces.readAll;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;

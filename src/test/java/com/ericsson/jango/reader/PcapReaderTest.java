@@ -1,7 +1,7 @@
 package com.ericsson.jango.reader;
 
 import static com.ericsson.jango.reader.Traces.buffer;
-import static com.ericsson.jango.reader.Traces.concat;
+import static com.ericsson.jango.core.TestProtocols.concat;
 import static com.ericsson.jango.reader.Traces.pcap;
 import static com.ericsson.jango.reader.Traces.pcapngBlock;
 import static com.ericsson.jango.reader.Traces.readAll;

@@ -1,5 +1,7 @@
 package com.ericsson.jango.reader;
 
+import static com.ericsson.jango.core.TestProtocols.concat;
+
 import com.ericsson.jango.core.data.IDataInfo;
 import com.ericsson.jango.core.message.MessageContext;
 import com.ericsson.jango.core.read.IReader;
@@ -49,14 +51,6 @@ final class Traces {
             gzip.write(data);
         } catch (final IOException e) {
             throw new UncheckedIOException(e);
-        }
-        return out.toByteArray();
-    }
-
-    static byte[] concat(final byte[]... parts) {
-        final ByteArrayOutputStream out = new ByteArrayOutputStream();
-        for (final byte[] part : parts) {
-            out.writeBytes(part);
         }
         return out.toByteArray();
     }

@@ -1,16 +1,17 @@
 package com.ericsson.jango.protocol.lte;
 
+import static com.ericsson.jango.core.TestProtocols.assertHasFlat;
+import static com.ericsson.jango.core.TestProtocols.hex;
 import static com.ericsson.jango.protocol.common.asn1.Asn1Host.decodeUnder;
 import static com.ericsson.jango.protocol.common.asn1.Asn1Host.layer;
 import static com.ericsson.jango.protocol.common.asn1.Asn1Host.pdu;
 import static com.ericsson.jango.protocol.common.asn1.Asn1Host.pduOf;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ericsson.asn1.s1ap.S1AP_PDU_Descriptions.S1AP_PDU;
+import com.ericsson.jango.core.TestProtocols;
 import com.ericsson.jango.core.data.DataInfo;
-import com.ericsson.jango.core.formatter.MessageFormatter;
 import com.ericsson.jango.core.message.Layer;
 import com.ericsson.jango.core.message.MessageContext;
 import com.ericsson.jango.protocol.common.asn1.Asn1Host.Choice;
@@ -20,8 +21,8 @@ import com.objsys.asn1j.runtime.Asn1OctetString;
 import com.objsys.asn1j.runtime.Asn1Seq;
 import com.objsys.asn1j.runtime.Asn1Type;
 
-import java.util.HexFormat;
 import java.util.List;
+import java.util.stream.Collectors;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
@@ -50,7 +51,7 @@ public class RimJobTest {
 
     static List<Layer> decode(String hex, String layers) {
         S1AP_PDU tree = new S1AP_PDU();
-        byte[] rim = HexFormat.of().parseHex(hex.replace(" ", ""));
+        byte[] rim = hex(hex);
         tree.setElement("initiatingMessage", new Seq("ENBDirectInformationTransfer",
                 new Choice("Inter-SystemInformationTransferType", "rIMTransfer", new RimTransfer(rim))));
         Layer s1ap = layer("S1AP", pdu(tree));
@@ -58,11 +59,7 @@ public class RimJobTest {
     }
 
     static String decode(String hex) {
-        StringBuilder out = new StringBuilder();
-        for (Layer l : decode(hex, "<layer name=\"RIM\"/>")) {
-            new MessageFormatter().format(l, out);
-        }
-        return out.toString();
+        return decode(hex, "<layer name=\"RIM\"/>").stream().map(TestProtocols::text).collect(Collectors.joining());
     }
 
     @ParameterizedTest
@@ -98,10 +95,7 @@ public class RimJobTest {
             + " cause: '01'H, erraneousApplicationContainer: '4E 88 62 F2 10 12 34 56 AB CD'H }",
     })
     void decodesRimPdu(String hex, String expected) {
-        String out = decode(hex).replaceAll("\\s+", " ");
-        for (String part : expected.split(";")) {
-            assertTrue(out.contains(part.trim()), part + " missing in\n" + out);
-        }
+        assertHasFlat(decode(hex), expected.split("\\s*;\\s*"));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.ericsson.jango.protocol.nas;
 
+import static com.ericsson.jango.core.TestProtocols.assertHas;
+
 import org.junit.jupiter.api.Test;
 
 class Nas5gsJobTest {
@@ -13,7 +15,7 @@ class Nas5gsJobTest {
     @Test
     void registrationRequest() {
         String text = nas("7E 00 41 71 000C 01 00F110 F0FF 00 00 21436587 2E 02 E0E0");
-        NasHost.assertHas(text, "messageType: registrationRequest(65, 0x41)", "NASKeySetIdentifier: 7",
+        assertHas(text, "messageType: registrationRequest(65, 0x41)", "NASKeySetIdentifier: 7",
                 "5GSRegistrationTypeValue: Initial registration (1)", "typeOfIdentity: SUCI (1)", "128-5G-IA2: 1");
     }
 
@@ -21,7 +23,7 @@ class Nas5gsJobTest {
     void dlNasTransportCarriesModificationCommand() {
         String text = nas("7E 00 68 01 0021 2E 05 01 CB 2A 06 06 0064 06 00C8 7A 0009 01 0006 31 31 01 01 FF 01"
                 + " 79 0006 01 20 41 01 01 09 12 05");
-        NasHost.assertHas(text, "payloadContainerType: 1", "PduSessionID: '05'H", "  5GS_NAS {",
+        assertHas(text, "payloadContainerType: 1", "PduSessionID: '05'H", "  5GS_NAS {",
                 "messageType: pduSessionModificationCommand(203, 0xCB)", "session_ambr_dl: 100Mb/s",
                 "session_ambr_ul: 200Mb/s", "ruleOperation: Create new QoS rule (1)", "type: Match-all type (1)",
                 "qfi: 1", "operation: Create new QoS flow description (1)", "id: 5QI (1)", "value: 9");

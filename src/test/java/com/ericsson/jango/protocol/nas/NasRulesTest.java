@@ -1,5 +1,8 @@
 package com.ericsson.jango.protocol.nas;
 
+import static com.ericsson.jango.core.TestProtocols.assertHas;
+import static com.ericsson.jango.core.TestProtocols.hex;
+import static com.ericsson.jango.core.TestProtocols.text;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -10,7 +13,6 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import com.ericsson.jango.core.data.DataInfo;
-import com.ericsson.jango.core.formatter.MessageFormatter;
 import com.ericsson.jango.core.message.Layer;
 import com.ericsson.jango.core.message.MessageContext;
 import com.ericsson.jango.protocol.common.nas.esm.ProtocolConfigurationOptionsDissector;
@@ -45,17 +47,15 @@ class NasRulesTest {
     /** Present, absent and unknown optional IEs; PPP (IPCP) contents of the PCO. */
     @Test
     void optionalIesAndPcoContents() {
-        List<Layer> layers = NasHost.decode(LTE, "S1AP", "NAS", "DL", NasHost.hex("02 01 DA 28 09 08 696E7465726E6574"
+        List<Layer> layers = NasHost.decode(LTE, "S1AP", "NAS", "DL", hex("02 01 DA 28 09 08 696E7465726E6574"
                 + " 27 0E 80 8021 0A 03 00 000A 81 06 08080808 99 01 00"));
-        StringBuilder sb = new StringBuilder();
-        new MessageFormatter().format(layers.get(0), sb);
-        String text = sb.toString();
-        NasHost.assertHas(text, "ESMInformationResponse {", "accessPointName: internet",
+        String text = text(layers.get(0));
+        assertHas(text, "ESMInformationResponse {", "accessPointName: internet",
                 "identifier: IPCP (", "code: Configure-Nak", "Primary DNS server address: 8.8.8.8",
                 "data: '99 01 00'H");
         assertFalse(text.contains("extendedProtocolConfigurationOptions"), text);
 
-        DataInfo data = new DataInfo(NasHost.hex("28 01 00"));
+        DataInfo data = new DataInfo(hex("28 01 00"));
         assertNull(new ProtocolConfigurationOptionsDissector().dissect(null, null, new MessageContext(), data));
         assertEquals(0, data.getCurrentPosition());
     }
@@ -63,7 +63,7 @@ class NasRulesTest {
     /** TLV-E: the 5GS extended PCO has a 16-bit length; the 5GSM cause is a TV IE. */
     @Test
     void extendedPcoHasTwoOctetLength() {
-        NasHost.assertHas(nr("2E 05 01 D1 59 1A 7B 0004 80 000D 00"), "pduSessionReleaseRequest {", "5GSMCause: ", "extendedProtocolConfigurationOptions {",
+        assertHas(nr("2E 05 01 D1 59 1A 7B 0004 80 000D 00"), "pduSessionReleaseRequest {", "5GSMCause: ", "extendedProtocolConfigurationOptions {",
                 "identifier: DNS Server IPv4 Address Request (13)");
     }
 
@@ -72,7 +72,7 @@ class NasRulesTest {
     void gprsTimerUnits() {
         String text = NasHost.text(LTE, "S1AP", "NAS", "DL",
                 "07 42 01 49 06 00 42F010 0001 0003 52 01 C2 17 21 5E 01 45");
-        NasHost.assertHas(text, "t3412Value {\n      unit: decihours (2),\n      timerValue: 9",
+        assertHas(text, "t3412Value {\n      unit: decihours (2),\n      timerValue: 9",
                 "t3402Value {\n      unit: 1 minute (1),\n      timerValue: 1",
                 "t3412ExtendedValue {\n      unit: 10 hours (2),\n      timerValue: 5",
                 "activateDefaultEPSBearerContextAccept {");
@@ -82,17 +82,17 @@ class NasRulesTest {
     @Test
     void mendedIeLayouts() {
         // dedicated bearer request: negotiated LLC SAPI is one octet, radio priority follows
-        NasHost.assertHas(lte("52 01 C5 05 01 09 01 20 32 03 84"), "negotiatedLlcSapi: '03'H", "radioPriority");
+        assertHas(lte("52 01 C5 05 01 09 01 20 32 03 84"), "negotiatedLlcSapi: '03'H", "radioPriority");
         // modify bearer request: radio priority has a half-octet IEI
-        NasHost.assertHas(lte("52 01 C9 84"), "radioPriority");
+        assertHas(lte("52 01 C9 84"), "radioPriority");
         // modify bearer reject: PCO
-        NasHost.assertHas(lte("52 01 CB 1A 27 04 80 000D 00"), "protocolConfigurationOptions {");
+        assertHas(lte("52 01 CB 1A 27 04 80 000D 00"), "protocolConfigurationOptions {");
         // bearer resource modification request: required traffic flow QoS is optional (0x5B)
-        NasHost.assertHas(lte("52 01 D6 05 01 20 58 1A"), "ESMCause");
+        assertHas(lte("52 01 D6 05 01 20 58 1A"), "ESMCause");
         // 5GSM modification request: always-on PDU session requested has the half-octet IEI B
-        NasHost.assertHas(nr("2E 05 01 C9 B1"), "alwaysOnPduSEssionRequested");
+        assertHas(nr("2E 05 01 C9 B1"), "alwaysOnPduSEssionRequested");
         // 5GMM control plane service request (0x4F): two half-octet V IEs
-        NasHost.assertHas(nr("7E 00 4F 17"), "controlPlaneServiceRequest(79, 0x4F)", "controlPlaneServiceType: '01'H",
+        assertHas(nr("7E 00 4F 17"), "controlPlaneServiceRequest(79, 0x4F)", "controlPlaneServiceType: '01'H",
                 "ngKSI: '07'H");
     }
 
@@ -111,16 +111,13 @@ class NasRulesTest {
     /** IMSI: MNC length from the country's table (2-digit, 3-digit, mixed). */
     @Test
     void imsiMncFromCountryTables() {
-        NasHost.assertHas(imsi("42 00 21 43 65 87 09 F1"), "mcc: Sweden (240)", "(1)", "msin: 2345678901");
-        NasHost.assertHas(imsi("13 40 01 21 43 65 87 F9"), "mnc: Cingular Wireless (410)", "msin: 123456789");
-        NasHost.assertHas(imsi("03 62 65 21 43 65 87 F9"), "mnc: Tbay Mobility (656)", "msin: 123456789");
-        NasHost.assertHas(imsi("03 62 14 32 54 76 98 F0"), "mnc: Bell Mobility (64)", "msin: 1234567890");
+        assertHas(imsi("42 00 21 43 65 87 09 F1"), "mcc: Sweden (240)", "(1)", "msin: 2345678901");
+        assertHas(imsi("13 40 01 21 43 65 87 F9"), "mnc: Cingular Wireless (410)", "msin: 123456789");
+        assertHas(imsi("03 62 65 21 43 65 87 F9"), "mnc: Tbay Mobility (656)", "msin: 123456789");
+        assertHas(imsi("03 62 14 32 54 76 98 F0"), "mnc: Bell Mobility (64)", "msin: 1234567890");
     }
 
     private static String imsi(String hex) {
-        StringBuilder sb = new StringBuilder();
-        new MessageFormatter().format(new ImsiDissector(64).dissect(null, null, new MessageContext(),
-                new DataInfo(NasHost.hex(hex))), sb);
-        return sb.toString();
+        return text(new ImsiDissector(64).dissect(null, null, new MessageContext(), new DataInfo(hex(hex))));
     }
 }

@@ -1,13 +1,14 @@
 package com.ericsson.jango.protocol.wcdma;
 
-import com.ericsson.jango.core.data.DataInfo;
+import static com.ericsson.jango.core.TestProtocols.messages;
+import static com.ericsson.jango.core.TestProtocols.stack;
+
+import com.ericsson.jango.core.TestProtocols;
 import com.ericsson.jango.core.data.IDataInfo;
 import com.ericsson.jango.core.dissect.AbstractDissector;
 import com.ericsson.jango.core.dissect.IDissector;
-import com.ericsson.jango.core.formatter.MessageFormatter;
 import com.ericsson.jango.core.message.Field;
 import com.ericsson.jango.core.message.Layer;
-import com.ericsson.jango.core.message.Message;
 import com.ericsson.jango.core.message.MessageContext;
 import com.ericsson.jango.core.message.MessageInfo;
 import com.ericsson.jango.core.payload.IPayload;
@@ -16,21 +17,14 @@ import com.ericsson.jango.core.protocol.IDissectorProtocol;
 import com.ericsson.jango.core.protocol.IPayloadProtocol;
 import com.ericsson.jango.core.protocol.IProtocol;
 import com.ericsson.jango.core.protocol.ProtocolManager;
-import com.ericsson.jango.core.read.AbstractReader;
 import com.ericsson.jango.core.stack.ISelector;
 import com.ericsson.jango.core.stack.LayerFactory;
 import com.ericsson.jango.core.stack.Stack;
 import com.ericsson.jango.core.util.FieldUtility;
-import com.ericsson.jango.core.xml.StackConfigBuilder;
 
-import org.junit.jupiter.api.Assertions;
-
-import java.io.ByteArrayInputStream;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayDeque;
-import java.util.Deque;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 /**
  * Runs bytes through the host (registered protocols, stack XML, Stack) under a parent layer that
@@ -62,38 +56,14 @@ final class WcdmaHost {
             }
         };
         pm.load();
-        String xml = "<stack name=\"t\"><layer name=\"" + parent + "\"><layer name=\"" + child + "\"/></layer></stack>";
-        Stack stack = new Stack(new StackConfigBuilder(pm).create(
-                new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8))), pm);
+        Stack stack = stack(pm, "<stack name=\"t\"><layer name=\"" + parent + "\"><layer name=\"" + child + "\"/></layer></stack>");
         stack.setProperty(FIELDS, fields);
         context.forEach(stack::setProperty);
         if (messageInfo != null) {
             stack.setProperty(INFO, messageInfo);
         }
-        Deque<byte[]> queue = new ArrayDeque<>(List.of(frames));
-        StringBuilder out = new StringBuilder();
-        Message m;
-        while ((m = stack.get(new Reader(queue))) != null) {
-            new MessageFormatter().format(m, out);
-        }
-        return out.toString();
-    }
-
-    /** Asserts that the printed tree holds each part, whitespace runs counting as one space. */
-    static void has(String out, String... parts) {
-        String flat = out.replaceAll("\\s+", " ");
-        for (String p : parts) {
-            Assertions.assertTrue(flat.contains(p.replaceAll("\\s+", " ")), p + " missing in\n" + out);
-        }
-    }
-
-    static byte[] hex(String s) {
-        s = s.replace(" ", "");
-        byte[] b = new byte[s.length() / 2];
-        for (int i = 0; i < b.length; i++) {
-            b[i] = (byte) Integer.parseInt(s.substring(2 * i, 2 * i + 2), 16);
-        }
-        return b;
+        return messages(stack, new TestProtocols.ListReader(false, frames)).stream().map(TestProtocols::text)
+                .collect(Collectors.joining());
     }
 
     private static final String FIELDS = "test.parentFields";
@@ -141,44 +111,6 @@ final class WcdmaHost {
         @Override
         public String getName() {
             return "RANAP";
-        }
-    }
-
-    /** Hands out the queued frames, one per read. */
-    static final class Reader extends AbstractReader {
-        private final Deque<byte[]> frames;
-
-        Reader(Deque<byte[]> frames) {
-            this.frames = frames;
-        }
-
-        @Override
-        public IDataInfo read(MessageContext context) {
-            return frames.isEmpty() ? null : new DataInfo(frames.poll());
-        }
-
-        @Override
-        public String getName() {
-            return "test";
-        }
-
-        @Override
-        public boolean isSizeAware() {
-            return false;
-        }
-
-        @Override
-        public long getCurrentPosition() {
-            return 0;
-        }
-
-        @Override
-        public long getSize() {
-            return 0;
-        }
-
-        @Override
-        public void close(boolean force) {
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.ericsson.jango.protocol.wcdma;
 
+import static com.ericsson.jango.core.TestProtocols.assertHasFlat;
+import static com.ericsson.jango.core.TestProtocols.hex;
 import static com.ericsson.jango.protocol.wcdma.WcdmaHost.decode;
-import static com.ericsson.jango.protocol.wcdma.WcdmaHost.has;
-import static com.ericsson.jango.protocol.wcdma.WcdmaHost.hex;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Map;
@@ -39,7 +39,7 @@ class WcdmaNasTest {
                 "0A 41 05 03 03 1B9391 02 01 21 28 09 08 696E7465726E6574 27 08 80 C023 04 01 00 00 04",
                 // RR SYSTEM INFORMATION TYPE 3 (no L2 pseudo length)
                 "06 1B 0001 42F010 1234 000000 00 0000 000000 2B2B2B2B");
-        has(out, "protocolDiscriminator: MM (5)", "LUT: Normal location updating (0)",
+        assertHasFlat(out, "protocolDiscriminator: MM (5)", "LUT: Normal location updating (0)",
                 "Identity Digits MiString:: 240011234567890",
                 "EquivalentPLMNs {\n          plmnID {\n            mcc: Sweden (240),\n            mnc: Telia Sonera Sverige AB (1)",
                 "mcc: United States of America (310),\n            mnc: Cingular Wireless (410)",
@@ -66,7 +66,7 @@ class WcdmaNasTest {
                 "05 25 39",
                 // GMM AUTHENTICATION AND CIPHERING REQUEST: IMEISV request 1 | GEA/3, A&C ref 2 | force to standby 0
                 "08 12 13 20");
-        has(out, "messageType: 1, SsVersion: '00'H }",
+        assertHasFlat(out, "messageType: 1, SsVersion: '00'H }",
                 "recallType: CCBS (0) }, facility { invokeComponent { invoke_ID: '01'H, operationCode: registerSS (10)",
                 "Bearer capability 1 { radioChannelRequirment: full rate support only MS (1)",
                 "SAPI: SAPI 3 (3), PD: SMS (9)",
@@ -81,7 +81,7 @@ class WcdmaNasTest {
                 "03 25 02 E0 90", "03 2A 08 02 E0 A2", "06 0D 00", "05 29 11",
                 // SMS-DELIVER in UCS2: 4 octets of user data
                 "09 01 22 01 05 06 91 64 07 21 43 65 00 17 04 0B 91 64 07 21 43 65 F7 00 08 21 10 21 41 35 40 00 04 00680069");
-        has(out, "causeValue: Normal call clearing (16)", "causeValue: No circuit/channel available (34)",
+        assertHasFlat(out, "causeValue: Normal call clearing (16)", "causeValue: No circuit/channel available (34)",
                 "rrCauseValue: Normal event (0)", "Rejectcausevalue: Network failure (17)",
                 "UDL: 4, UD: '00 68 00 69'H");
     }

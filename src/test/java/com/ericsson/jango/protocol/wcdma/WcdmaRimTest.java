@@ -1,5 +1,7 @@
 package com.ericsson.jango.protocol.wcdma;
 
+import static com.ericsson.jango.core.TestProtocols.assertHasFlat;
+import static com.ericsson.jango.core.TestProtocols.hex;
 import static com.ericsson.jango.protocol.common.asn1.Asn1Host.decodeUnder;
 import static com.ericsson.jango.protocol.common.asn1.Asn1Host.layer;
 import static com.ericsson.jango.protocol.common.asn1.Asn1Host.pdu;
@@ -8,8 +10,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import com.ericsson.asn1.ranap.RANAP_PDU_Descriptions.RANAP_PDU;
+import com.ericsson.jango.core.TestProtocols;
 import com.ericsson.jango.core.data.DataInfo;
-import com.ericsson.jango.core.formatter.MessageFormatter;
 import com.ericsson.jango.core.message.Field;
 import com.ericsson.jango.core.message.Layer;
 import com.ericsson.jango.core.message.MessageContext;
@@ -21,6 +23,7 @@ import com.ericsson.jango.protocol.wcdma.asn1.ranap.RanapPayload;
 import com.ericsson.jango.protocol.wcdma.rim.BaseRimContainer;
 import com.ericsson.jango.protocol.wcdma.rim.RimRoutingInformationDissector;
 
+import java.util.stream.Collectors;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
@@ -38,13 +41,10 @@ class WcdmaRimTest {
     static String decode(String hex) {
         RANAP_PDU tree = new RANAP_PDU();
         tree.setElement("initiatingMessage", new Seq("DirectInformationTransfer",
-                new Choice("InterSystemInformationTransferType", "rIM-Transfer", new RimTransfer(WcdmaHost.hex(hex)))));
+                new Choice("InterSystemInformationTransferType", "rIM-Transfer", new RimTransfer(hex(hex)))));
         Layer ranap = layer("RANAP", pdu(tree));
-        StringBuilder out = new StringBuilder();
-        for (Layer l : decodeUnder(ranap, "<layer name=\"WCDMA_RIM\"/>", new RanapPayload().dissect(ranap, new DataInfo(new byte[1])))) {
-            new MessageFormatter().format(l, out);
-        }
-        return out.toString();
+        return decodeUnder(ranap, "<layer name=\"WCDMA_RIM\"/>", new RanapPayload().dissect(ranap, new DataInfo(new byte[1])))
+                .stream().map(TestProtocols::text).collect(Collectors.joining());
     }
 
     @ParameterizedTest
@@ -80,12 +80,12 @@ class WcdmaRimTest {
     void decodesRimPduUnderRanap(String hex, String expected) {
         String out = decode(hex);
         assertFalse(out.contains("ParsingError"), out);
-        WcdmaHost.has(out, expected.split(";"));
+        assertHasFlat(out, expected.split(";"));
     }
 
     @Test
     void namesTheRimCauseFromTheCauseTable() {
-        Field cause = new BaseRimContainer().decodeRimCause(new DataInfo(WcdmaHost.hex("07812B")));
+        Field cause = new BaseRimContainer().decodeRimCause(new DataInfo(hex("07812B")));
         assertEquals("Unknown RIM Application Identity or RIM application disabled",
                 cause.getField("Cause ").getValue(String.class).replaceAll(" \\(.*", ""));
     }
@@ -93,7 +93,7 @@ class WcdmaRimTest {
     @Test
     void leavesOutARoutingAddressCutShort() {
         Field cell = new DataInfo(new byte[0]).createField(FieldUtility.createInfo("cell"), null);
-        new RimRoutingInformationDissector().dissect(null, cell, new MessageContext(), new DataInfo(WcdmaHost.hex("548901 62")));
+        new RimRoutingInformationDissector().dissect(null, cell, new MessageContext(), new DataInfo(hex("548901 62")));
 
         assertEquals("RNC identifier (0x01) (1)", cell.getField("RIM Routing Address discriminator").getValue(String.class));
         assertFalse(cell.getField("RIM Routing Address").hasChildren());

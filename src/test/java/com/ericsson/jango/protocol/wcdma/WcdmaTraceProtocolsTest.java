@@ -1,8 +1,8 @@
 package com.ericsson.jango.protocol.wcdma;
 
+import static com.ericsson.jango.core.TestProtocols.assertHasFlat;
+import static com.ericsson.jango.core.TestProtocols.hex;
 import static com.ericsson.jango.protocol.wcdma.WcdmaHost.decode;
-import static com.ericsson.jango.protocol.wcdma.WcdmaHost.has;
-import static com.ericsson.jango.protocol.wcdma.WcdmaHost.hex;
 
 import java.util.Map;
 import org.junit.jupiter.api.Test;
@@ -18,7 +18,7 @@ class WcdmaTraceProtocolsTest {
                 hex("54 10 01 20 A1B2C3D4E5F60718293A4B5C6D7E8F90A1B2C3D4E5 BEEF"),
                 // CRC 3 + FT 1, type 2 (timing adjustment), CFN 33, TOA 10
                 hex("07 02 21 000A"));
-        has(out, "CCH_Dataframe", "CFN: 16", "TB1: 'A1 B2 C3 D4 E5 F6 07 18 29 3A 4B 5C 6D 7E 8F 90 A1 B2 C3 D4 E5'H",
+        assertHasFlat(out, "CCH_Dataframe", "CFN: 16", "TB1: 'A1 B2 C3 D4 E5 F6 07 18 29 3A 4B 5C 6D 7E 8F 90 A1 B2 C3 D4 E5'H",
                 "Iub contrl frame: TIMING ADJUSTMENT", "CFN: 33", "Time of Arrival : 1250 micro sec");
     }
 
@@ -29,7 +29,7 @@ class WcdmaTraceProtocolsTest {
                 // FSN 5, one subframe, CFN 33, one MAC-is SDU; HARQ 3, subframe 2, one MAC-is PDU;
                 // LCH-ID 2 length 2; SS 1 and a 14-bit TSN 5; the 2-octet SDU
                 hex("02 05 00 21 00000001 1A10 2004 4005 CAFE"));
-        has(out, "EDCH_Dataframe_type2", "FSN: 5", "CFN: 33", "SS: 1, TSN: 5, LCH-ID: 3, Length: 2, mac-is SDU: 'CA FE'H");
+        assertHasFlat(out, "EDCH_Dataframe_type2", "FSN: 5", "CFN: 33", "SS: 1, TSN: 5, LCH-ID: 3, Length: 2, mac-is SDU: 'CA FE'H");
     }
 
     @Test
@@ -39,7 +39,7 @@ class WcdmaTraceProtocolsTest {
                 // type 14 procedure, initialisation; TI 0, 3 sub-flows; RFCI 0 (81/103/60), RFCI 1
                 // last (39/0/0); mode version 1 supported; data PDU type 0
                 hex("E0 00 0000 06 00 51 67 3C 81 27 00 00 0001 00"));
-        has(out, "IuUP PDU type 0 {\n      Frame Number: 5,\n      FQC: frame good (0),\n      RFCI: 1,\n"
+        assertHasFlat(out, "IuUP PDU type 0 {\n      Frame Number: 5,\n      FQC: frame good (0),\n      RFCI: 1,\n"
                 + "      Header CRC: 41,\n      Payload CRC: 18", "data: 'DE AD'H",
                 "FQC: frame bad (1),\n      RFCI: 2", "data: '11 22'H",
                 "Iuc Control Frame: Initialisation (0)", "RFCI#0 {\n          SubFlow#1: 81,",
@@ -52,20 +52,20 @@ class WcdmaTraceProtocolsTest {
         String out = decode("CPP", "IUR", Map.of("process", "IUR_UP_DL_UE", "message", "rbType 1:1:1 SEND"), null, Map.of(),
                 // CFN 33, TFIs 1/1/1 of the three AMR 4.75 sub-flows, then their transport blocks
                 hex("54 21 01 01 01 C3D4E5F607 18293A4B5C6D7E BEEF"));
-        has(out, "DCH_Dataframe", "rabUserType: Conversational CS Speech", "CFN: 33", "TB1: 'C3 D4 E5 F6 07'H",
+        assertHasFlat(out, "DCH_Dataframe", "rabUserType: Conversational CS Speech", "CFN: 33", "TB1: 'C3 D4 E5 F6 07'H",
                 "TB2: '18 29 3A 4B 5C 6D 7E'H");
     }
 
     @Test
     void macUmPdu() {
         String out = decode("CPP", "WCDMA_MAC", Map.of("process", "MAC_UP_DL_UE"), null, Map.of(), hex("00 0A 112233"));
-        has(out, "UM Data PDU, LSN: 5", "data: '11 22 33'H");
+        assertHasFlat(out, "UM Data PDU, LSN: 5", "data: '11 22 33'H");
     }
 
     @Test
     void spbagPrimitive() {
         String out = decode("CPP", "SPBAG", Map.of("process", "SP_CONFIG_UE"), null, Map.of(), hex("03E8 0008 0001 0004 0000002A"));
-        has(out, "ccsSpSelectCell/dcsSpSelectUe (no: 1000; len:8)", "42: '00 00 00 2A'H");
+        assertHasFlat(out, "ccsSpSelectCell/dcsSpSelectUe (no: 1000; len:8)", "42: '00 00 00 2A'H");
     }
 
     @Test
@@ -73,7 +73,7 @@ class WcdmaTraceProtocolsTest {
         String out = decode("CPP", "WCDMA_UehEventHistory", Map.of("message", "UE CONTEXT HISTORY BUFFER"), null, Map.of(),
                 // project 23, increment 23, 16 bytes of events; two 8-byte slots
                 hex("17 17 0010 01 0000003C 2A FFFF 01 00000078 07 0000"));
-        has(out, "format-version-project: 23", "buffer-contents-length: 16", "event-id: 1, UEH_EVENT_1",
+        assertHasFlat(out, "format-version-project: 23", "buffer-contents-length: 16", "event-id: 1, UEH_EVENT_1",
                 "timestamp: Thursday January 01 00:01:00 1970", "value: 42", "rest_in_event: 'FF FF'H",
                 "timestamp: Thursday January 01 00:02:00 1970", "value: 7");
     }

@@ -1,24 +1,23 @@
 package com.ericsson.jango.reader.ctf;
 
+import static com.ericsson.jango.core.TestProtocols.config;
+import static com.ericsson.jango.core.TestProtocols.protocols;
+import static com.ericsson.jango.core.TestProtocols.text;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.ericsson.jango.core.formatter.MessageFormatter;
 import com.ericsson.jango.core.message.IField;
 import com.ericsson.jango.core.message.IMessage;
 import com.ericsson.jango.core.message.ILayer;
 import com.ericsson.jango.core.message.Message;
 import com.ericsson.jango.core.message.MessageContext;
-import com.ericsson.jango.core.protocol.ProtocolManager;
 import com.ericsson.jango.core.stack.SelectorNode;
-import com.ericsson.jango.core.xml.StackConfigBuilder;
 import com.ericsson.jango.reader.common.ctf.CtfReader;
 import com.ericsson.jango.reader.common.ctf.RandomAccessCtfReader;
 
-import java.io.ByteArrayInputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -49,11 +48,7 @@ class CtfReaderTest {
     Path dir;
 
     private SelectorNode ctfNode() {
-        final ProtocolManager protocolManager = new ProtocolManager();
-        protocolManager.load();
-        final String stack = "<stack name=\"ctf\"><layer name=\"CTF\"/></stack>";
-        return new StackConfigBuilder(protocolManager).create(new ByteArrayInputStream(stack.getBytes(StandardCharsets.UTF_8)))
-                .getSelectors().get(0);
+        return config(protocols(), "<stack name=\"ctf\"><layer name=\"CTF\"/></stack>").getSelectors().get(0);
     }
 
     private void writeTrace() throws Exception {
@@ -78,9 +73,8 @@ class CtfReaderTest {
         assertArrayEquals(new byte[] {7, 8}, ctf.getLayer("Payload").getField("data").getBytes());
         assertEquals(1_600_000_000_000_001_000L, context.getNanoseconds());
         assertNotNull(context.get("ctfContext", Object.class));
-        final StringBuilder text = new StringBuilder();
-        new MessageFormatter().format(first, text);
-        assertTrue(text.toString().contains("msg: S1AP PDU x,"), text.toString());
+        final String text = text(first);
+        assertTrue(text.contains("msg: S1AP PDU x,"), text);
 
         assertEquals("ev2", ((Message) reader.process(new MessageContext())).getLayer("CTF").getField(0).getName());
         assertNull(reader.process(new MessageContext()));

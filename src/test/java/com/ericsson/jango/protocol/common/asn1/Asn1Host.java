@@ -10,38 +10,29 @@ import com.ericsson.jango.core.message.Message;
 import com.ericsson.jango.core.message.MessageContext;
 import com.ericsson.jango.core.message.MessageInfo;
 import com.ericsson.jango.core.protocol.ProtocolManager;
-import com.ericsson.jango.core.stack.LayerFactory;
 import com.ericsson.jango.core.stack.SelectorNode;
 import com.ericsson.jango.core.stack.Stack;
 import com.ericsson.jango.core.stack.StackConfig;
 import com.ericsson.jango.core.util.FieldUtility;
 import com.ericsson.jango.core.util.Version3gpp;
-import com.ericsson.jango.core.xml.StackConfigBuilder;
 import com.objsys.asn1j.runtime.Asn1Choice;
 import com.objsys.asn1j.runtime.Asn1Integer;
 import com.objsys.asn1j.runtime.Asn1OctetString;
 import com.objsys.asn1j.runtime.Asn1Seq;
 import com.objsys.asn1j.runtime.Asn1Type;
 
-import java.io.ByteArrayInputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /** Runs the ASN.1 protocols through the host: registered protocols, stack XML, stack and layer factories. */
 public final class Asn1Host {
 
-    private static final ProtocolManager PROTOCOLS = new ProtocolManager();
-
-    static {
-        PROTOCOLS.load();
-    }
+    private static final ProtocolManager PROTOCOLS = TestProtocols.protocols();
 
     private Asn1Host() {
     }
 
     private static StackConfig config(String layers) {
-        String xml = "<stack name=\"t\">" + layers + "</stack>";
-        return new StackConfigBuilder(PROTOCOLS).create(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
+        return TestProtocols.config(PROTOCOLS, "<stack name=\"t\">" + layers + "</stack>");
     }
 
     /** Decodes one record, tagged with the message info as an upstream payload tags it, at the top of a stack. */
@@ -75,13 +66,8 @@ public final class Asn1Host {
 
     /** A decoded layer of the named protocol holding the given fields. */
     public static Layer layer(String name, Field... fields) {
-        LayerFactory factory = new LayerFactory();
-        factory.setName(name);
-        Layer layer = new Layer(factory);
+        Layer layer = TestProtocols.layer(name, fields);
         layer.setDataInfo(new DataInfo(new byte[0]));
-        for (Field field : fields) {
-            layer.addField(field);
-        }
         return layer;
     }
 

@@ -1,25 +1,24 @@
 package com.ericsson.jango.protocol.lte.hicap;
 
+import static com.ericsson.jango.core.TestProtocols.concat;
+import static com.ericsson.jango.core.TestProtocols.messages;
+import static com.ericsson.jango.core.TestProtocols.stack;
+
 import com.ericsson.jango.core.message.Message;
-import com.ericsson.jango.core.protocol.ProtocolManager;
 import com.ericsson.jango.core.read.IFileReader;
 import com.ericsson.jango.core.read.ReaderManager;
 import com.ericsson.jango.core.stack.Stack;
-import com.ericsson.jango.core.xml.StackConfigBuilder;
 import com.ericsson.jango.protocol.common.translation.TranslationFactory;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.List;
 
 /** Builds HiCap frames and files, loads the test translation and decodes files through the stack. */
-final class HiCap {
+public final class HiCap {
 
     static final long VERSION = 42;
     static final long ADX_TRANSLATION_ID = 0x100000001L;
@@ -59,33 +58,18 @@ final class HiCap {
     static List<Message> decode(Path file, byte[] content) throws Exception {
         loadTranslation();
         Files.write(file, content);
-        ProtocolManager protocolManager = new ProtocolManager();
-        protocolManager.load();
-        Stack stack = new Stack(new StackConfigBuilder(protocolManager).create(new ByteArrayInputStream(STACK.getBytes(StandardCharsets.UTF_8))),
-                protocolManager);
+        Stack stack = stack(STACK);
         IFileReader reader = ReaderManager.getInstance().getFileReader(file.toString());
         reader.setFilename(file.toString());
         reader.setInputStream(new FileInputStream(file.toFile()));
-        List<Message> messages = new ArrayList<>();
-        for (Message message = stack.get(reader); message != null; message = stack.get(reader)) {
-            messages.add(message);
-        }
+        List<Message> messages = messages(stack, reader);
         reader.close(true);
         return messages;
     }
 
     /** A HiCap file: "LPP\n" and the frames. */
     static byte[] file(byte[]... frames) {
-        return bytes("LPP\n".getBytes(StandardCharsets.US_ASCII), frames);
-    }
-
-    static byte[] bytes(byte[] first, byte[]... rest) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.writeBytes(first);
-        for (byte[] part : rest) {
-            out.writeBytes(part);
-        }
-        return out.toByteArray();
+        return concat("LPP\n".getBytes(StandardCharsets.US_ASCII), concat(frames));
     }
 
     /** Big-endian 16-bit words. */
@@ -107,7 +91,7 @@ final class HiCap {
     }
 
     /** A frame: the 30-byte common header and the body (an even number of bytes). V1 has no bfn and UTC time. */
-    static byte[] frame(int headerVersion, int traceType, long version, int sequenceNumber, int fragmentNo, int fragments, long bfn, long utcSec,
+    public static byte[] frame(int headerVersion, int traceType, long version, int sequenceNumber, int fragmentNo, int fragments, long bfn, long utcSec,
             long utcMicro, byte[] body) {
         ByteBuffer header = ByteBuffer.allocate(30).putShort((short) headerVersion).put((byte) traceType).put((byte) PRODUCER).putInt((int) version)
                 .putShort((short) sequenceNumber).put((byte) fragmentNo).put((byte) fragments);
@@ -116,7 +100,7 @@ final class HiCap {
         }
         header.position(26);
         header.putShort((short) (body.length / 2));
-        return bytes(header.array(), body);
+        return concat(header.array(), body);
     }
 
     static byte[] v2(int traceType, byte[] body) {
@@ -125,7 +109,7 @@ final class HiCap {
 
     /** A V2 trace bus record of trace type 3: the trace bus header, the argument words, the payload. */
     static byte[] v2Bus(int traceId, int stringId, byte[] arguments, byte[] payload) {
-        return v2(3, bytes(words(traceId, 0, stringId, arguments.length / 2), ints(0), arguments, payload));
+        return v2(3, concat(words(traceId, 0, stringId, arguments.length / 2), ints(0), arguments, payload));
     }
 
     /** A BFN of frame, subframe and chip counters. */

@@ -1,7 +1,7 @@
 package com.ericsson.jango.protocol.lte.hicap;
 
+import static com.ericsson.jango.core.TestProtocols.concat;
 import static com.ericsson.jango.protocol.lte.hicap.HiCap.bfn;
-import static com.ericsson.jango.protocol.lte.hicap.HiCap.bytes;
 import static com.ericsson.jango.protocol.lte.hicap.HiCap.frame;
 import static com.ericsson.jango.protocol.lte.hicap.HiCap.ints;
 import static com.ericsson.jango.protocol.lte.hicap.HiCap.words;
@@ -37,10 +37,10 @@ class HiCapJobTest {
     @Test
     void tracesDecodeIntoTraceStringsWithTheirTimes() throws Exception {
         long utcBfn = bfn(100, 0, 0);
-        byte[] v1Traces = bytes(words(5, 11), ints(utcBfn), words(6), ints(utcBfn, 100_000_000, 16),
+        byte[] v1Traces = concat(words(5, 11), ints(utcBfn), words(6), ints(utcBfn, 100_000_000, 16),
                 words(6, 14), ints(bfn(101, 0, 0)), words(4), ints(7, 15));
-        byte[] v1 = frame(1, 1, HiCap.VERSION, 1, 1, 1, 0, 0, 0, bytes(words(v1Traces.length / 2), v1Traces));
-        byte[] v2 = frame(2, 1, HiCap.VERSION, 2, 0, 1, bfn(200, 0, 0), 50, 0, bytes(words(7, 10), ints(bfn(201, 0, 0)), words(4), ints(1, 10)));
+        byte[] v1 = frame(1, 1, HiCap.VERSION, 1, 1, 1, 0, 0, 0, concat(words(v1Traces.length / 2), v1Traces));
+        byte[] v2 = frame(2, 1, HiCap.VERSION, 2, 0, 1, bfn(200, 0, 0), 50, 0, concat(words(7, 10), ints(bfn(201, 0, 0)), words(4), ints(1, 10)));
 
         List<Message> messages = HiCap.decode(dir.resolve("trace.bin"), HiCap.file(v1, v2));
 
@@ -55,7 +55,7 @@ class HiCapJobTest {
     /** A signal trace: the interface header, the interface name (UTF-16) and the signal. */
     static byte[] signal(long signalNumber, String interfaceName, byte[] signal) {
         byte[] name = interfaceName.getBytes(StandardCharsets.UTF_16BE);
-        return bytes(words(16 + name.length, signal.length), ints(signalNumber, 0, 0), name, signal);
+        return concat(words(16 + name.length, signal.length), ints(signalNumber, 0, 0), name, signal);
     }
 
     static long value(ILayer layer, String name) {
@@ -80,16 +80,16 @@ class HiCapJobTest {
                 return 7;
             }
         });
-        byte[] busHeader = bytes(words(1, 15, 0, 0), ints(0));
-        byte[] setup = signal(0x1001, "cell", bytes(ints(0x1001, 7), words(12), new byte[] {1, 2}, words(13, 14)));
+        byte[] busHeader = concat(words(1, 15, 0, 0), ints(0));
+        byte[] setup = signal(0x1001, "cell", concat(ints(0x1001, 7), words(12), new byte[] {1, 2}, words(13, 14)));
         byte[] protobuf = Timestamp.newBuilder().setSeconds(1234).setNanos(300).build().toByteArray();
-        byte[] gpb = signal(0x2001, "gpb", bytes(ints(0x2001, 0x8001), words(protobuf.length), protobuf));
-        byte[] adx = signal(0x3001, "adx", bytes(ints(0x3001, 0x4000), ints(1, 1), words(77)));
-        byte[] first = frame(2, 2, HiCap.VERSION, 9, 0, 2, 0, 0, 0, bytes(busHeader, Arrays.copyOf(setup, 18)));
+        byte[] gpb = signal(0x2001, "gpb", concat(ints(0x2001, 0x8001), words(protobuf.length), protobuf));
+        byte[] adx = signal(0x3001, "adx", concat(ints(0x3001, 0x4000), ints(1, 1), words(77)));
+        byte[] first = frame(2, 2, HiCap.VERSION, 9, 0, 2, 0, 0, 0, concat(busHeader, Arrays.copyOf(setup, 18)));
         byte[] second = frame(2, 2, HiCap.VERSION, 9, 1, 2, 0, 0, 0, Arrays.copyOfRange(setup, 18, setup.length));
 
-        List<Message> messages = HiCap.decode(dir.resolve("signals.bin"), HiCap.file(first, second, HiCap.v2(2, bytes(busHeader, gpb)),
-                HiCap.v2(2, bytes(busHeader, adx))));
+        List<Message> messages = HiCap.decode(dir.resolve("signals.bin"), HiCap.file(first, second, HiCap.v2(2, concat(busHeader, gpb)),
+                HiCap.v2(2, concat(busHeader, adx))));
 
         assertEquals(3, messages.size());
         ILayer setupLayer = messages.get(0).getLayer("Signal");
@@ -120,9 +120,9 @@ class HiCapJobTest {
 
     @Test
     void ifModelStructTracesDecode() throws Exception {
-        byte[] stats = bytes(words(12, 100, 200));
-        byte[] normal = HiCap.v2(1, bytes(words(8, 12), ints(0), words(stats.length / 2), stats));
-        byte[] v1Bus = frame(1, 3, HiCap.VERSION, 3, 1, 1, 0, 0, 0, bytes(words(0, 50, 0), ints(0), words(12, 0), stats));
+        byte[] stats = concat(words(12, 100, 200));
+        byte[] normal = HiCap.v2(1, concat(words(8, 12), ints(0), words(stats.length / 2), stats));
+        byte[] v1Bus = frame(1, 3, HiCap.VERSION, 3, 1, 1, 0, 0, 0, concat(words(0, 50, 0), ints(0), words(12, 0), stats));
 
         List<Message> messages = HiCap.decode(dir.resolve("structs.bin"), HiCap.file(normal, v1Bus));
 
@@ -136,8 +136,8 @@ class HiCapJobTest {
 
     @Test
     void rdrFragmentsDecode() throws Exception {
-        byte[] fragment = bytes(words(2, 17), ints(1234));
-        byte[] traces = HiCap.v2(1, bytes(words(2100, 0), ints(0), words(fragment.length / 2), fragment,
+        byte[] fragment = concat(words(2, 17), ints(1234));
+        byte[] traces = HiCap.v2(1, concat(words(2100, 0), ints(0), words(fragment.length / 2), fragment,
                 words(5, 14), ints(0), words(4), ints(3, 15)));
         byte[] bus = HiCap.v2Bus(2200, 0, new byte[0], fragment);
 

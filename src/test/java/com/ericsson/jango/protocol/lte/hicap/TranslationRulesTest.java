@@ -1,8 +1,9 @@
 package com.ericsson.jango.protocol.lte.hicap;
 
-import static com.ericsson.jango.protocol.lte.hicap.HiCap.bytes;
+import static com.ericsson.jango.core.TestProtocols.concat;
 import static com.ericsson.jango.protocol.lte.hicap.HiCap.ints;
 import static com.ericsson.jango.protocol.lte.hicap.HiCap.words;
+import static com.ericsson.jango.protocol.lte.hicap.HiCapJobTest.names;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -10,7 +11,6 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.ericsson.jango.core.data.DataInfo;
 import com.ericsson.jango.core.message.Field;
-import com.ericsson.jango.core.message.IField;
 import com.ericsson.jango.core.message.ILayer;
 import com.ericsson.jango.core.message.Layer;
 import com.ericsson.jango.core.message.Message;
@@ -57,7 +57,7 @@ class TranslationRulesTest {
     @Test
     void traceStructuresReadTheirParametersAtTheFormattersWidths() throws Exception {
         BbTraceStructure structure = new BbTraceStructureFactory().createTraceStructure("<!Cell.load!> cell=%d load=%lx mode=%s", 1, map());
-        byte[] data = bytes(ints(-3), ints(0, 0x1f), ints(15));
+        byte[] data = concat(ints(-3), ints(0, 0x1f), ints(15));
 
         assertEquals(-3L, structure.getValue(data, "cell"));
         assertEquals(0x1fL, structure.getValue(data, "load"));
@@ -82,16 +82,12 @@ class TranslationRulesTest {
         assertFalse(TranslationFactory.getInterfaceModelCache().addInterfaceModel(HiCap.file("missing.xml"), "7"));
     }
 
-    static List<String> names(IField field) {
-        return field.getChildren().stream().map(IField::getName).toList();
-    }
-
     @Test
     void generatedDissectorsHandleUnionsDynamicArraysAndEnums() throws Exception {
         IfModelDissectorFactory factory = new IfModelDissectorFactory(new IfModel(TranslationCache.readXml(HiCap.file("ifmodel-rules.xml"))));
         Layer layer = new Layer(new LayerFactory());
-        byte[] load = bytes(words(0x10), new byte[] {1, 1, 2, 3, 4, 2, (byte) 0xff, (byte) 0xfe, 3, (byte) 0xaa, (byte) 0xbb, (byte) 0xcc});
-        byte[] name = bytes(words(0x10), new byte[] {2, 'a', 'b', 0, 0, 1, 9, 0});
+        byte[] load = concat(words(0x10), new byte[] {1, 1, 2, 3, 4, 2, (byte) 0xff, (byte) 0xfe, 3, (byte) 0xaa, (byte) 0xbb, (byte) 0xcc});
+        byte[] name = concat(words(0x10), new byte[] {2, 'a', 'b', 0, 0, 1, 9, 0});
 
         Field first = factory.createDissectorFromSignalno("16", null).dissect(layer, null, null, new DataInfo(load));
         Field second = factory.createDissectorFromExplicitSignalno(16, null).dissect(layer, null, null, new DataInfo(name));
@@ -110,10 +106,10 @@ class TranslationRulesTest {
     @Test
     void missingTranslationFallsBackToBinary() throws Exception {
         long unknown = 99;
-        byte[] signal = HiCapJobTest.signal(0x1001, "x", bytes(ints(0x1001, 0), words(1, 0)));
-        byte[] traces = HiCap.frame(2, 1, unknown, 1, 0, 1, 0, 0, 0, bytes(words(5, 14), ints(0), words(2), ints(3)));
-        byte[] signals = HiCap.frame(2, 2, unknown, 2, 0, 1, 0, 0, 0, bytes(words(1, 15, 0, 0), ints(0), signal));
-        byte[] structs = HiCap.v2(1, bytes(words(8, 12), ints(0), words(1, 7)));
+        byte[] signal = HiCapJobTest.signal(0x1001, "x", concat(ints(0x1001, 0), words(1, 0)));
+        byte[] traces = HiCap.frame(2, 1, unknown, 1, 0, 1, 0, 0, 0, concat(words(5, 14), ints(0), words(2), ints(3)));
+        byte[] signals = HiCap.frame(2, 2, unknown, 2, 0, 1, 0, 0, 0, concat(words(1, 15, 0, 0), ints(0), signal));
+        byte[] structs = HiCap.v2(1, concat(words(8, 12), ints(0), words(1, 7)));
         TranslationMap missingStruct = map();
 
         List<Message> messages = HiCap.decode(dir.resolve("missing.bin"), HiCap.file(traces, signals, structs));

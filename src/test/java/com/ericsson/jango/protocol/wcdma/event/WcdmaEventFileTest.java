@@ -1,5 +1,9 @@
 package com.ericsson.jango.protocol.wcdma.event;
 
+import static com.ericsson.jango.core.TestProtocols.bytes;
+import static com.ericsson.jango.core.TestProtocols.concat;
+import static com.ericsson.jango.core.TestProtocols.messages;
+import static com.ericsson.jango.core.TestProtocols.stack;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -9,24 +13,19 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.ericsson.jango.core.data.DataInfo;
 import com.ericsson.jango.core.message.Layer;
 import com.ericsson.jango.core.message.Message;
-import com.ericsson.jango.core.protocol.ProtocolManager;
 import com.ericsson.jango.core.read.IFileReader;
 import com.ericsson.jango.core.read.ReaderManager;
 import com.ericsson.jango.core.stack.Stack;
 import com.ericsson.jango.core.util.FieldTypeRegistry;
 import com.ericsson.jango.core.util.FieldUtility;
-import com.ericsson.jango.core.xml.StackConfigBuilder;
 import com.ericsson.jango.protocol.common.translation.TranslationFactory;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Instant;
-import java.util.ArrayList;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -44,14 +43,6 @@ class WcdmaEventFileTest {
         return Paths.get(WcdmaEventFileTest.class.getResource("wcdma-event-spec-" + revision + ".xml").toURI()).toString();
     }
 
-    static byte[] bytes(int... values) {
-        byte[] result = new byte[values.length];
-        for (int i = 0; i < values.length; i++) {
-            result[i] = (byte) values[i];
-        }
-        return result;
-    }
-
     /** A record: 16-bit length (header included), 8-bit type, body. */
     static byte[] record(int type, byte[] body) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -63,32 +54,18 @@ class WcdmaEventFileTest {
         return out.toByteArray();
     }
 
-    static byte[] concat(byte[]... parts) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        for (byte[] part : parts) {
-            out.writeBytes(part);
-        }
-        return out.toByteArray();
-    }
-
     /** File header body: revision "AE", 2021-03-04 10:20:30, padded to the reader's 417 bytes. */
     static byte[] fileHeader() {
         return concat(bytes('A', 'E', 0, 0, 0, 0x07, 0xE5, 3, 4, 10, 20, 30), new byte[405]);
     }
 
     static List<Message> decode(Path file) throws Exception {
-        ProtocolManager pm = new ProtocolManager();
-        pm.load();
-        String xml = "<stack name=\"t\"><layer name=\"WCDMAEvent\"><layer name=\"RRCUtran\"/><layer name=\"RANAP\"/>"
-                + "<layer name=\"MEASUREMENTDATA\"/></layer></stack>";
-        Stack stack = new Stack(new StackConfigBuilder(pm).create(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8))), pm);
+        Stack stack = stack("<stack name=\"t\"><layer name=\"WCDMAEvent\"><layer name=\"RRCUtran\"/><layer name=\"RANAP\"/>"
+                + "<layer name=\"MEASUREMENTDATA\"/></layer></stack>");
         IFileReader reader = ReaderManager.getInstance().getFileReader(file.toString());
         assertEquals("WcdmaEventFileReader", reader.getName());
         reader.setInputStream(new FileInputStream(file.toFile()));
-        List<Message> messages = new ArrayList<>();
-        for (Message m = stack.get(reader); m != null; m = stack.get(reader)) {
-            messages.add(m);
-        }
+        List<Message> messages = messages(stack, reader);
         reader.close(true);
         return messages;
     }

@@ -1,5 +1,9 @@
 package com.ericsson.jango.protocol.wcdma.pmevent;
 
+import static com.ericsson.jango.core.TestProtocols.bytes;
+import static com.ericsson.jango.core.TestProtocols.layer;
+import static com.ericsson.jango.core.TestProtocols.protocols;
+import static com.ericsson.jango.core.TestProtocols.stack;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -12,18 +16,14 @@ import com.ericsson.jango.core.message.Field;
 import com.ericsson.jango.core.message.Layer;
 import com.ericsson.jango.core.message.Message;
 import com.ericsson.jango.core.message.MessageContext;
-import com.ericsson.jango.core.protocol.ProtocolManager;
 import com.ericsson.jango.core.stack.LayerFactory;
 import com.ericsson.jango.core.stack.SelectorNode;
 import com.ericsson.jango.core.stack.Stack;
 import com.ericsson.jango.core.util.FieldTypeRegistry;
 import com.ericsson.jango.core.util.FieldUtility;
-import com.ericsson.jango.core.xml.StackConfigBuilder;
 import com.ericsson.jango.protocol.common.translation.TranslationFactory;
 import com.ericsson.jango.protocol.common.translation.wcdmaevent.WcdmaEventSpecificationCache;
 
-import java.io.ByteArrayInputStream;
-import java.nio.charset.StandardCharsets;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -36,29 +36,15 @@ class PmEventTest {
     private static final String SPECS = "src/test/resources/com/ericsson/jango/protocol/wcdma/event/wcdma-event-spec-";
     private static final WcdmaEventSpecificationCache CACHE = TranslationFactory.getWcdmaEventSpecificationCache();
 
-    static Layer parent(String name, Field field) {
-        LayerFactory type = new LayerFactory();
-        type.setName(name);
-        Layer layer = new Layer(type);
-        layer.addField(field);
-        return layer;
-    }
-
     static Layer cpp(String message) {
-        return parent("CPP", FieldUtility.createStringField("message", message));
+        return layer("CPP", FieldUtility.createStringField("message", message));
     }
 
     /** Selects and decodes the data as the stack does under the given parent layer. */
     static Field decode(Layer parent, int... bytes) {
-        byte[] data = new byte[bytes.length];
-        for (int i = 0; i < bytes.length; i++) {
-            data[i] = (byte) bytes[i];
-        }
-        ProtocolManager pm = new ProtocolManager();
-        pm.load();
-        LayerFactory pmEvent = pm.createLayerFactory(PmEventProtocol.NAME);
+        LayerFactory pmEvent = protocols().createLayerFactory(PmEventProtocol.NAME);
         MessageContext context = new MessageContext();
-        IDataInfo dataInfo = new DataInfo(data);
+        IDataInfo dataInfo = new DataInfo(bytes(bytes));
         assertTrue(pmEvent.getSelector().isMatch(parent, context, dataInfo));
         return (Field) pmEvent.process(parent, new SelectorNode(), context, dataInfo).get(0).getField(0);
     }
@@ -74,7 +60,7 @@ class PmEventTest {
         Field bus = new DataInfo(new byte[0]).createField(FieldUtility.createInfo("com_ericsson_triobjif:BUS_RECEIVE"), FieldTypeRegistry.U0);
         bus.addChild(FieldUtility.createStringField("msg", "PmEvent (eventId 3)"));
         bus.addChild(FieldUtility.createStringField("dataBusRec", "F7"));
-        assertEquals(-9, decode(parent("TRI", bus), 0xF7).getField("EVENT_PARAM_RSCP").getValue(int.class));
+        assertEquals(-9, decode(layer("TRI", bus), 0xF7).getField("EVENT_PARAM_RSCP").getValue(int.class));
     }
 
     @Test
@@ -101,10 +87,7 @@ class PmEventTest {
 
     @Test
     void pmEventAndTriSignalAtTheRootMatchNothing() {
-        ProtocolManager pm = new ProtocolManager();
-        pm.load();
-        String xml = "<stack name=\"t\"><layer name=\"WCDMA_PMEVENT\"/><layer name=\"TRISignal\"/><layer name=\"Outer\"/></stack>";
-        Stack stack = new Stack(new StackConfigBuilder(pm).create(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8))), pm);
+        Stack stack = stack("<stack name=\"t\"><layer name=\"WCDMA_PMEVENT\"/><layer name=\"TRISignal\"/><layer name=\"Outer\"/></stack>");
 
         Message message = stack.get(new TestProtocols.ListReader(false, new byte[] {1, 0}));
 

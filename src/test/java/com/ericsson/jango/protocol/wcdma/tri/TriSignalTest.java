@@ -1,5 +1,8 @@
 package com.ericsson.jango.protocol.wcdma.tri;
 
+import static com.ericsson.jango.core.TestProtocols.concat;
+import static com.ericsson.jango.core.TestProtocols.messages;
+import static com.ericsson.jango.core.TestProtocols.stack;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -10,24 +13,20 @@ import com.ericsson.jango.core.message.IField;
 import com.ericsson.jango.core.message.ILayer;
 import com.ericsson.jango.core.message.Message;
 import com.ericsson.jango.core.message.MessageContext;
-import com.ericsson.jango.core.protocol.ProtocolManager;
 import com.ericsson.jango.core.read.AbstractReader;
 import com.ericsson.jango.core.read.IFileReader;
 import com.ericsson.jango.core.read.IReader;
 import com.ericsson.jango.core.read.ReaderManager;
-import com.ericsson.jango.core.stack.Stack;
-import com.ericsson.jango.core.xml.StackConfigBuilder;
 import com.ericsson.jango.protocol.common.ctf.CtfDataInfo;
 import com.ericsson.jango.protocol.common.translation.TranslationFactory;
+import com.ericsson.jango.protocol.lte.hicap.HiCap;
 
-import java.io.ByteArrayInputStream;
 import java.io.FileInputStream;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayDeque;
-import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 import java.util.Map;
@@ -46,15 +45,7 @@ class TriSignalTest {
     Path tmp;
 
     static List<Message> decode(String parent, IReader reader) {
-        ProtocolManager pm = new ProtocolManager();
-        pm.load();
-        String xml = "<stack name=\"t\"><layer name=\"" + parent + "\"><layer name=\"TRISignal\"/></layer></stack>";
-        Stack stack = new Stack(new StackConfigBuilder(pm).create(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8))), pm);
-        List<Message> messages = new ArrayList<>();
-        for (Message m = stack.get(reader); m != null; m = stack.get(reader)) {
-            messages.add(m);
-        }
-        return messages;
+        return messages(stack("<stack name=\"t\"><layer name=\"" + parent + "\"><layer name=\"TRISignal\"/></layer></stack>"), reader);
     }
 
     static IField signal(Message message, String parent) {
@@ -88,12 +79,8 @@ class TriSignalTest {
      * (send) with the string id, the argument words and the payload.
      */
     static byte[] busTrace(int stringId, byte[] arguments, byte[] payload) {
-        byte[] body = concat(ByteBuffer.allocate(12).putShort((short) 1).putShort((short) 10).putShort((short) stringId)
-                .putShort((short) (arguments.length / 2)).array(), arguments, payload);
-        ByteBuffer header = ByteBuffer.allocate(30).putShort((short) 2).put((byte) 3).put((byte) 1).putInt((int) VERSION)
-                .putShort((short) 1).put((byte) 0).put((byte) 1);
-        header.putShort(26, (short) (body.length / 2));
-        return concat(header.array(), body);
+        return HiCap.frame(2, 3, VERSION, 1, 0, 1, 0, 0, 0, concat(ByteBuffer.allocate(12).putShort((short) 1).putShort((short) 10)
+                .putShort((short) stringId).putShort((short) (arguments.length / 2)).array(), arguments, payload));
     }
 
     @Test
@@ -108,14 +95,6 @@ class TriSignalTest {
         IField littleEndian = signal(messages.get(1), "CTF");
         assertEquals(0x1234, littleEndian.getField("sigNo").getValue(int.class));
         assertEquals(43, littleEndian.getField("ueRef").getValue(int.class));
-    }
-
-    static byte[] concat(byte[]... parts) {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        for (byte[] part : parts) {
-            out.writeBytes(part);
-        }
-        return out.toByteArray();
     }
 
     /** Hands out one CTF bus-send event per signal, the way the CTF reader does. */
