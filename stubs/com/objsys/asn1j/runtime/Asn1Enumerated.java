@@ -1,6 +1,6 @@
-// Stand-in for the Objective Systems ASN1C Java runtime (com.objsys.asn1j.runtime), a commercial
-// library no registry serves. Only the members the project calls; its PER decoding keeps the bytes
-// it was given and decodes no content.
+// Stand-in for the runtime library (com.objsys.asn1j.runtime) of a commercial ASN.1 compiler, which
+// no registry serves. Only the members the project calls; its PER decoding keeps the bytes it was
+// given and decodes no content.
 package com.objsys.asn1j.runtime;
 
 /** ENUMERATED: equal by type and value; toString() gives the identifier of the value. */

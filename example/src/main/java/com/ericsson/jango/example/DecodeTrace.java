@@ -2,7 +2,6 @@ package com.ericsson.jango.example;
 
 import com.ericsson.jango.core.formatter.MessageFormatter;
 import com.ericsson.jango.core.message.IMessage;
-import com.ericsson.jango.core.message.Message;
 import com.ericsson.jango.core.message.MessageContext;
 import com.ericsson.jango.core.protocol.ProtocolManager;
 import com.ericsson.jango.core.read.IFileReader;
@@ -16,6 +15,7 @@ import com.ericsson.jango.reader.common.ctf.CtfReader;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.util.function.Supplier;
 
 /**
  * Decodes a trace file with the registered protocols and prints every message.
@@ -82,14 +82,7 @@ public final class DecodeTrace {
 		reader.setFilename(trace);
 		reader.setInputStream(new FileInputStream(trace));
 
-		MessageFormatter formatter = new MessageFormatter();
-		int count = 0;
-		for (Message message = stack.get(reader); message != null; message = stack.get(reader)) {
-			StringBuilder text = new StringBuilder();
-			formatter.format(message, text);
-			System.out.println(text);
-			count++;
-		}
+		int count = printAll(() -> stack.get(reader));
 		reader.close(true);
 		System.out.println(count + " messages decoded by " + reader.getName());
 	}
@@ -110,16 +103,25 @@ public final class DecodeTrace {
 			return;
 		}
 		CtfReader reader = new CtfReader(directory, ctfNode);
+		int count = printAll(() -> reader.process(new MessageContext()));
+		reader.close(true);
+		System.out.println(count + " messages decoded by " + reader.getName());
+	}
+
+	/**
+	 * Prints each message the source gives until it gives null.
+	 *
+	 * @return the number of messages printed
+	 */
+	private static int printAll(Supplier<? extends IMessage> source) {
 		MessageFormatter formatter = new MessageFormatter();
 		int count = 0;
-		for (IMessage message = reader.process(new MessageContext()); message != null;
-				message = reader.process(new MessageContext())) {
+		for (IMessage message = source.get(); message != null; message = source.get()) {
 			StringBuilder text = new StringBuilder();
 			formatter.format(message, text);
 			System.out.println(text);
 			count++;
 		}
-		reader.close(true);
-		System.out.println(count + " messages decoded by " + reader.getName());
+		return count;
 	}
 }

@@ -15,7 +15,6 @@ import com.ericsson.jango.core.message.ILayer;
 import com.ericsson.jango.core.message.Layer;
 import com.ericsson.jango.core.message.Message;
 import com.ericsson.jango.core.stack.LayerFactory;
-import com.ericsson.jango.protocol.common.translation.TranslationCache;
 import com.ericsson.jango.protocol.common.translation.TranslationFactory;
 import com.ericsson.jango.protocol.common.translation.basebandtracespecification.StringFormatter;
 import com.ericsson.jango.protocol.common.translation.basebandtracespecification.TranslationMap;
@@ -26,9 +25,11 @@ import com.ericsson.jango.protocol.common.translation.ifmodel.StructDissectorFac
 import com.ericsson.jango.protocol.lte.hicap.formatter.BbTraceStructure;
 import com.ericsson.jango.protocol.lte.hicap.formatter.BbTraceStructureFactory;
 
+import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.file.Path;
 import java.util.List;
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -88,7 +89,7 @@ class TranslationRulesTest {
 
     @Test
     void generatedDissectorsHandleUnionsDynamicArraysAndEnums() throws Exception {
-        IfModelDissectorFactory factory = new IfModelDissectorFactory(new IfModel(TranslationCache.readXml(HiCap.file("ifmodel-rules.xml"))));
+        IfModelDissectorFactory factory = new IfModelDissectorFactory(new IfModel(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(HiCap.file("ifmodel-rules.xml")))));
         Layer layer = new Layer(new LayerFactory());
         byte[] load = bytes(words(0x10), new byte[] {1, 1, 2, 3, 4, 2, (byte) 0xff, (byte) 0xfe, 3, (byte) 0xaa, (byte) 0xbb, (byte) 0xcc});
         byte[] name = bytes(words(0x10), new byte[] {2, 'a', 'b', 0, 0, 1, 9, 0});

@@ -18,12 +18,12 @@ public class BasebandTraceCache extends TranslationCache<BasebandTraceTranslatio
      * @return false if the file could not be loaded (the listeners are told why)
      */
     public boolean addBasebandTraceSpecification(String filename, long version) {
-        try {
-            specifications.put(version, new TranslationMap(readXml(filename)));
-        } catch (Exception e) {
-            notifyFailed(TranslationType.BASEBAND_TRACE_SPECIFICATION, Long.toString(version), e.toString());
+        TranslationMap specification = load(filename, TranslationMap::new, TranslationType.BASEBAND_TRACE_SPECIFICATION,
+                Long.toString(version));
+        if (specification == null) {
             return false;
         }
+        specifications.put(version, specification);
         for (BasebandTraceTranslationListener listener : getListeners()) {
             listener.addBasebandTraceSpecification(filename, version);
         }

@@ -21,7 +21,7 @@ public class InterfaceModelCache extends TranslationCache<InterfaceModelTranslat
      * @return false if the file could not be loaded (the listeners are told why)
      */
     public boolean addInterfaceModel(String filename, String version) {
-        IfModel ifModel = load(filename, version);
+        IfModel ifModel = load(filename, IfModel::new, TranslationType.IF_MODEL, version);
         if (ifModel == null) {
             return false;
         }
@@ -39,7 +39,7 @@ public class InterfaceModelCache extends TranslationCache<InterfaceModelTranslat
      * @return false if the file could not be loaded (the listeners are told why)
      */
     public boolean setDefaultInterfaceModel(String filename) {
-        IfModel ifModel = load(filename, "default");
+        IfModel ifModel = load(filename, IfModel::new, TranslationType.IF_MODEL, "default");
         if (ifModel == null) {
             return false;
         }
@@ -48,15 +48,6 @@ public class InterfaceModelCache extends TranslationCache<InterfaceModelTranslat
             listener.setDefaultInterfaceModel(ifModel);
         }
         return true;
-    }
-
-    private IfModel load(String filename, String version) {
-        try {
-            return new IfModel(readXml(filename));
-        } catch (Exception e) {
-            notifyFailed(TranslationType.IF_MODEL, version, e.toString());
-            return null;
-        }
     }
 
     public IfModel getIfModel(String stringListVersion) {

@@ -3,6 +3,7 @@ package com.ericsson.jango.protocol.common.translation;
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Function;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -35,11 +36,25 @@ public abstract class TranslationCache<L extends TranslationListener> {
     }
 
     /**
+     * Reads an XML translation file with the parser.
+     *
+     * @return null if the file could not be read or parsed (the listeners are told why)
+     */
+    protected <T> T load(String filename, Function<Document, T> parser, TranslationType type, String version) {
+        try {
+            return parser.apply(readXml(filename));
+        } catch (Exception e) {
+            notifyFailed(type, version, e.toString());
+            return null;
+        }
+    }
+
+    /**
      * Parses an XML translation file.
      *
      * @throws Exception if the file cannot be read or parsed
      */
-    public static Document readXml(String filename) throws Exception {
+    protected static Document readXml(String filename) throws Exception {
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
         factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
         return factory.newDocumentBuilder().parse(new File(filename));

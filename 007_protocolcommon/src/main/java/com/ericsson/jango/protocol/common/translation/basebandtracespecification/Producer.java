@@ -1,17 +1,7 @@
 package com.ericsson.jango.protocol.common.translation.basebandtracespecification;
 
 /**
- * A trace producer, identified by the producer id of the trace headers.
+ * A trace producer, as named by the baseband trace specification listener callbacks.
  */
 public class Producer {
-
-    private final int id;
-
-    public Producer(int id) {
-        this.id = id;
-    }
-
-    public int getId() {
-        return id;
-    }
 }
