@@ -36,107 +36,107 @@ import org.slf4j.LoggerFactory;
  */
 public class GoogleProtocolBuffersDissector extends AbstractDissector {
 
-    private static final Logger LOG = LoggerFactory.getLogger(GoogleProtocolBuffersDissector.class);
+	private static final Logger LOG = LoggerFactory.getLogger(GoogleProtocolBuffersDissector.class);
 
-    /** The owners of the generated protobuf classes register their callbacks here. */
-    private static final List<IGoogleProtocolBuffersCallback> CALLBACKS = new CopyOnWriteArrayList<>();
+	/** The owners of the generated protobuf classes register their callbacks here. */
+	private static final List<IGoogleProtocolBuffersCallback> CALLBACKS = new CopyOnWriteArrayList<>();
 
-    public static void addCallback(IGoogleProtocolBuffersCallback callback) {
-        CALLBACKS.add(callback);
-    }
+	public static void addCallback(IGoogleProtocolBuffersCallback callback) {
+		CALLBACKS.add(callback);
+	}
 
-    @Override
-    public Field dissect(Layer layer, Field parent, MessageContext context, IDataInfo data) {
-        Field planktonHeader = (Field) layer.getField(layer.noFields() - 1);
-        data.setCurrentPosition(planktonHeader.getLength());
-        byte[] encoded = data.get(data.getCurrentPosition(), data.getRemainingLength());
+	@Override
+	public Field dissect(Layer layer, Field parent, MessageContext context, IDataInfo data) {
+		Field planktonHeader = (Field) layer.getField(layer.noFields() - 1);
+		data.setCurrentPosition(planktonHeader.getLength());
+		byte[] encoded = data.get(data.getCurrentPosition(), data.getRemainingLength());
 
-        Descriptor descriptor = findDescriptor(context.get("msg_id", Long.class), context.get("prot_id", Long.class));
-        Field messageField = null;
-        if (descriptor != null) {
-            try {
-                messageField = createMessageField(descriptor.getName(), DynamicMessage.parseFrom(descriptor, encoded));
-            } catch (InvalidProtocolBufferException e) {
-                LOG.debug("Could not parse {}", descriptor.getFullName(), e);
-            }
-        }
-        if (messageField == null) {
-            messageField = data.createField(FieldUtility.createInfo("unknownMessage"), FieldTypeRegistry.U0);
-            messageField.addChild(createBinaryField(data, FieldUtility.createInfo("data")));
-        } else {
-            data.movePosition(data.getRemainingLength());
-        }
-        layer.addField(messageField);
-        return messageField;
-    }
+		Descriptor descriptor = findDescriptor(context.get("msg_id", Long.class), context.get("prot_id", Long.class));
+		Field messageField = null;
+		if (descriptor != null) {
+			try {
+				messageField = createMessageField(descriptor.getName(), DynamicMessage.parseFrom(descriptor, encoded));
+			} catch (InvalidProtocolBufferException e) {
+				LOG.debug("Could not parse {}", descriptor.getFullName(), e);
+			}
+		}
+		if (messageField == null) {
+			messageField = data.createField(FieldUtility.createInfo("unknownMessage"), FieldTypeRegistry.U0);
+			messageField.addChild(createBinaryField(data, FieldUtility.createInfo("data")));
+		} else {
+			data.movePosition(data.getRemainingLength());
+		}
+		layer.addField(messageField);
+		return messageField;
+	}
 
-    private static Descriptor findDescriptor(Long msgId, Long protId) {
-        for (IGoogleProtocolBuffersCallback callback : CALLBACKS) {
-            for (Descriptor descriptor : getDescriptors(callback.getProtoClass())) {
-                Integer signalId = callback.getSignalId(descriptor);
-                Integer messageNumber = callback.getMessageNumber(descriptor);
-                if (signalId != null && msgId != null && signalId.longValue() == msgId
-                        && (messageNumber == null || Objects.equals(protId, messageNumber.longValue()))) {
-                    return descriptor;
-                }
-            }
-        }
-        return null;
-    }
+	private static Descriptor findDescriptor(Long msgId, Long protId) {
+		for (IGoogleProtocolBuffersCallback callback : CALLBACKS) {
+			for (Descriptor descriptor : getDescriptors(callback.getProtoClass())) {
+				Integer signalId = callback.getSignalId(descriptor);
+				Integer messageNumber = callback.getMessageNumber(descriptor);
+				if (signalId != null && msgId != null && signalId.longValue() == msgId
+						&& (messageNumber == null || Objects.equals(protId, messageNumber.longValue()))) {
+					return descriptor;
+				}
+			}
+		}
+		return null;
+	}
 
-    /**
-     * The message types of a generated class: a file's outer class gives all its messages, a message
-     * class gives itself; nested types are included.
-     */
-    private static List<Descriptor> getDescriptors(Class<?> protoClass) {
-        List<Descriptor> descriptors = new ArrayList<>();
-        try {
-            Object descriptor = protoClass.getMethod("getDescriptor").invoke(null);
-            if (descriptor instanceof FileDescriptor) {
-                ((FileDescriptor) descriptor).getMessageTypes().forEach(d -> addWithNested(d, descriptors));
-            } else if (descriptor instanceof Descriptor) {
-                addWithNested((Descriptor) descriptor, descriptors);
-            }
-        } catch (ReflectiveOperationException e) {
-            LOG.warn("{} is no generated protobuf class", protoClass, e);
-        }
-        return descriptors;
-    }
+	/**
+	 * The message types of a generated class: a file's outer class gives all its messages, a message
+	 * class gives itself; nested types are included.
+	 */
+	private static List<Descriptor> getDescriptors(Class<?> protoClass) {
+		List<Descriptor> descriptors = new ArrayList<>();
+		try {
+			Object descriptor = protoClass.getMethod("getDescriptor").invoke(null);
+			if (descriptor instanceof FileDescriptor) {
+				((FileDescriptor) descriptor).getMessageTypes().forEach(d -> addWithNested(d, descriptors));
+			} else if (descriptor instanceof Descriptor) {
+				addWithNested((Descriptor) descriptor, descriptors);
+			}
+		} catch (ReflectiveOperationException e) {
+			LOG.warn("{} is no generated protobuf class", protoClass, e);
+		}
+		return descriptors;
+	}
 
-    private static void addWithNested(Descriptor descriptor, List<Descriptor> descriptors) {
-        descriptors.add(descriptor);
-        descriptor.getNestedTypes().forEach(d -> addWithNested(d, descriptors));
-    }
+	private static void addWithNested(Descriptor descriptor, List<Descriptor> descriptors) {
+		descriptors.add(descriptor);
+		descriptor.getNestedTypes().forEach(d -> addWithNested(d, descriptors));
+	}
 
-    private static Field createMessageField(String name, Message message) {
-        Field field = FieldUtility.createStringField(name, "");
-        for (Map.Entry<FieldDescriptor, Object> entry : message.getAllFields().entrySet()) {
-            FieldDescriptor fieldDescriptor = entry.getKey();
-            if (fieldDescriptor.isRepeated()) {
-                for (Object value : (List<?>) entry.getValue()) {
-                    field.addChild(createValueField(fieldDescriptor.getName(), value));
-                }
-            } else {
-                field.addChild(createValueField(fieldDescriptor.getName(), entry.getValue()));
-            }
-        }
-        return field;
-    }
+	private static Field createMessageField(String name, Message message) {
+		Field field = FieldUtility.createStringField(name, "");
+		for (Map.Entry<FieldDescriptor, Object> entry : message.getAllFields().entrySet()) {
+			FieldDescriptor fieldDescriptor = entry.getKey();
+			if (fieldDescriptor.isRepeated()) {
+				for (Object value : (List<?>) entry.getValue()) {
+					field.addChild(createValueField(fieldDescriptor.getName(), value));
+				}
+			} else {
+				field.addChild(createValueField(fieldDescriptor.getName(), entry.getValue()));
+			}
+		}
+		return field;
+	}
 
-    private static Field createValueField(String name, Object value) {
-        if (value instanceof Message) {
-            return createMessageField(name, (Message) value);
-        }
-        if (value instanceof Integer || value instanceof Long) {
-            return FieldUtility.createLongField(name, ((Number) value).longValue());
-        }
-        if (value instanceof ByteString) {
-            IDataInfo bytes = new DataInfo(((ByteString) value).toByteArray());
-            return bytes.createField(FieldUtility.createInfo(name), FieldUtility.createType(bytes.getRemainingLength(), false));
-        }
-        if (value instanceof EnumValueDescriptor) {
-            return FieldUtility.createStringField(name, ((EnumValueDescriptor) value).getName());
-        }
-        return FieldUtility.createStringField(name, String.valueOf(value));
-    }
+	private static Field createValueField(String name, Object value) {
+		if (value instanceof Message) {
+			return createMessageField(name, (Message) value);
+		}
+		if (value instanceof Integer || value instanceof Long) {
+			return FieldUtility.createLongField(name, ((Number) value).longValue());
+		}
+		if (value instanceof ByteString) {
+			IDataInfo bytes = new DataInfo(((ByteString) value).toByteArray());
+			return bytes.createField(FieldUtility.createInfo(name), FieldUtility.createType(bytes.getRemainingLength(), false));
+		}
+		if (value instanceof EnumValueDescriptor) {
+			return FieldUtility.createStringField(name, ((EnumValueDescriptor) value).getName());
+		}
+		return FieldUtility.createStringField(name, String.valueOf(value));
+	}
 }

@@ -12,52 +12,52 @@ import java.util.Map;
  * Each constant ties a lookup name to the ASN.1 class that is instantiated to decode it (X2AP 15.3).
  */
 public enum X2Message {
-	X2AP("X2AP", X2AP_PDU.class),
-	X2AP_ERICSSON_PDU("X2AP_Ericsson_PDU", X2AP_Ericsson_PDU.class);
+    X2AP("X2AP", X2AP_PDU.class),
+    X2AP_ERICSSON_PDU("X2AP_Ericsson_PDU", X2AP_Ericsson_PDU.class);
 
-	private static final Map<String, X2Message> MESSAGES = new HashMap<>();
+    private static final Map<String, X2Message> MESSAGES = new HashMap<>();
 
-	static {
-		for (X2Message message : X2Message.values()) {
-			MESSAGES.put(message.getName(), message);
-		}
-	}
+    static {
+        for (X2Message message : X2Message.values()) {
+            MESSAGES.put(message.getName(), message);
+        }
+    }
 
-	private final String name;
+    private final String name;
 
-	private final Class<?> clazz;
+    private final Class<?> clazz;
 
-	X2Message(String name, Class<?> clazz) {
-		this.name = name;
-		this.clazz = clazz;
-	}
+    X2Message(String name, Class<?> clazz) {
+        this.name = name;
+        this.clazz = clazz;
+    }
 
-	public String getName() {
-		return name;
-	}
+    public String getName() {
+        return name;
+    }
 
-	public Class<?> getClazz() {
-		return clazz;
-	}
+    public Class<?> getClazz() {
+        return clazz;
+    }
 
-	/**
-	 * An unknown or null name falls back to X2AP. Returns null if the class has no accessible
-	 * no-arg constructor.
-	 */
-	public static Asn1Type getMessage(String name) {
-		try {
-			return (Asn1Type) getMessageType(name).getClazz().getDeclaredConstructor().newInstance();
-		} catch (InstantiationException | IllegalAccessException | IllegalArgumentException | InvocationTargetException
-				| NoSuchMethodException | SecurityException e) {
-			return null;
-		}
-	}
+    /**
+     * An unknown or null name falls back to X2AP. Returns null if the class has no accessible
+     * no-arg constructor.
+     */
+    public static Asn1Type getMessage(String name) {
+        try {
+            return (Asn1Type) getMessageType(name).getClazz().getDeclaredConstructor().newInstance();
+        } catch (InstantiationException | IllegalAccessException | IllegalArgumentException | InvocationTargetException
+                | NoSuchMethodException | SecurityException e) {
+            return null;
+        }
+    }
 
-	/**
-	 * Uses the same fallback as getMessage, so this never returns null.
-	 */
-	public static X2Message getMessageType(String name) {
-		X2Message message = MESSAGES.get(name);
-		return message == null ? X2AP : message;
-	}
+    /**
+     * Uses the same fallback as getMessage, so this never returns null.
+     */
+    public static X2Message getMessageType(String name) {
+        X2Message message = MESSAGES.get(name);
+        return message == null ? X2AP : message;
+    }
 }
