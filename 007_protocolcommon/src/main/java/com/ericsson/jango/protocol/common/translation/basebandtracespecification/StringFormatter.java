@@ -1,6 +1,9 @@
 package com.ericsson.jango.protocol.common.translation.basebandtracespecification;
 
+import com.ericsson.jango.core.util.Convert;
+
 import java.math.BigInteger;
+import java.util.Arrays;
 import java.util.IllegalFormatException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -60,11 +63,7 @@ public final class StringFormatter {
      * Reads a big-endian unsigned word of the given size.
      */
     static long read(byte[] data, int start, int size) {
-        long word = 0;
-        for (int i = 0; i < size; i++) {
-            word = (word << 8) | (data[start + i] & 0xFF);
-        }
-        return word;
+        return Convert.toULong(Arrays.copyOfRange(data, start, start + size));
     }
 
     /**
