@@ -1,4 +1,4 @@
-// Stand-in for the classes an ASN.1 compiler generates from the ASN.1 module E1AP-Ericsson-PDU-Descriptions of 3GPP TS 37.483 (E1AP);
+// Stand-in for the classes an ASN.1 compiler generates from the ASN.1 module E1AP-Ericsson-PDU-Descriptions, an extension of 3GPP TS 37.483 (E1AP);
 // no registry serves them. Only the types the project names, as empty values of their ASN.1 kind
 // with their ASN.1 names, plus the few members the project reads.
 package com.ericsson.asn1.e1ap;

@@ -1,4 +1,4 @@
-// Stand-in for the classes an ASN.1 compiler generates from the ASN.1 module RANAP-Ericsson-IEs of 3GPP TS 25.413 (RANAP);
+// Stand-in for the classes an ASN.1 compiler generates from the ASN.1 module RANAP-Ericsson-IEs, an extension of 3GPP TS 25.413 (RANAP);
 // no registry serves them. Only the types the project names, as empty values of their ASN.1 kind
 // with their ASN.1 names, plus the few members the project reads.
 package com.ericsson.asn1.ranap;

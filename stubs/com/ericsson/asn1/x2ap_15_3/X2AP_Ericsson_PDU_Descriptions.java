@@ -1,4 +1,4 @@
-// Stand-in for the classes an ASN.1 compiler generates from the ASN.1 module X2AP-Ericsson-PDU-Descriptions of 3GPP TS 36.423 (X2AP) v15.3;
+// Stand-in for the classes an ASN.1 compiler generates from the ASN.1 module X2AP-Ericsson-PDU-Descriptions, an extension of 3GPP TS 36.423 (X2AP) v15.3;
 // no registry serves them. Only the types the project names, as empty values of their ASN.1 kind
 // with their ASN.1 names, plus the few members the project reads.
 package com.ericsson.asn1.x2ap_15_3;
