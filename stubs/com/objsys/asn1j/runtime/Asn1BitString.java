@@ -8,13 +8,6 @@ public class Asn1BitString extends Asn1Type {
 
     public byte[] value;
 
-    public Asn1BitString() {
-    }
-
-    public Asn1BitString(byte[] value) {
-        this.value = value;
-    }
-
     @Override
     public String getAsn1TypeName() {
         return "BIT STRING";

@@ -7,8 +7,4 @@ package com.objsys.asn1j.runtime;
 public class Asn1Exception extends Exception {
 
     private static final long serialVersionUID = 1L;
-
-    public Asn1Exception(String message) {
-        super(message);
-    }
 }

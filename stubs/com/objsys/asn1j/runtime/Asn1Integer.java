@@ -8,13 +8,6 @@ public class Asn1Integer extends Asn1Type {
 
     public long value;
 
-    public Asn1Integer() {
-    }
-
-    public Asn1Integer(long value) {
-        this.value = value;
-    }
-
     @Override
     public String getAsn1TypeName() {
         return "INTEGER";

@@ -8,13 +8,6 @@ public class Asn1OctetString extends Asn1Type {
 
     public byte[] value;
 
-    public Asn1OctetString() {
-    }
-
-    public Asn1OctetString(byte[] value) {
-        this.value = value;
-    }
-
     @Override
     public String getAsn1TypeName() {
         return "OCTET STRING";

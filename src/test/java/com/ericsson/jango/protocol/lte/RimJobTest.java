@@ -39,7 +39,9 @@ public class RimJobTest {
         public Asn1Type rIMInformation;
 
         public RimTransfer(byte[] rim) {
-            rIMInformation = new Asn1OctetString(rim);
+            Asn1OctetString octets = new Asn1OctetString();
+            octets.value = rim;
+            rIMInformation = octets;
         }
 
         @Override

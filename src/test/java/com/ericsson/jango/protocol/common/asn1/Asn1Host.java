@@ -117,7 +117,7 @@ public final class Asn1Host {
         private final String name;
 
         public Octets(String name, byte... value) {
-            super(value);
+            this.value = value;
             this.name = name;
         }
 
@@ -164,7 +164,8 @@ public final class Asn1Host {
         public Asn1Type value;
 
         public Ie(long id, Asn1Type value) {
-            this.id = new Asn1Integer(id);
+            this.id = new Asn1Integer();
+            this.id.value = id;
             this.value = value;
         }
 

@@ -122,14 +122,22 @@ class LteAsn1ProtocolsTest {
     public static class EutraCapability extends com.ericsson.asn1.rrc.EUTRA_RRC_Definitions.UE_EUTRA_Capability {
         public com.ericsson.asn1.rrc.EUTRA_RRC_Definitions.AccessStratumRelease accessStratumRelease =
                 new com.ericsson.asn1.rrc.EUTRA_RRC_Definitions.AccessStratumRelease();
-        public Asn1BitString featureGroupIndicators = new Asn1BitString(new byte[] {(byte) 0x80, 0, 0, 1});
+        public Asn1BitString featureGroupIndicators = new Asn1BitString();
+
+        {
+            featureGroupIndicators.value = new byte[] {(byte) 0x80, 0, 0, 1};
+        }
     }
 
     /** The Verizon UE-EUTRA-Capability, release 8. */
     public static class VerizonCapability extends com.ericsson.asn1.verizon.rrc.EUTRA_RRC_Definitions.UE_EUTRA_Capability {
         public com.ericsson.asn1.verizon.rrc.EUTRA_RRC_Definitions.AccessStratumRelease accessStratumRelease =
                 new com.ericsson.asn1.verizon.rrc.EUTRA_RRC_Definitions.AccessStratumRelease();
-        public Asn1BitString featureGroupIndicators = new Asn1BitString(new byte[] {(byte) 0x80, 0, 0, 1});
+        public Asn1BitString featureGroupIndicators = new Asn1BitString();
+
+        {
+            featureGroupIndicators.value = new byte[] {(byte) 0x80, 0, 0, 1};
+        }
     }
 
     @Test
