@@ -103,7 +103,7 @@ public final class Asn1Host {
         private final String name;
 
         public Octets(String name, byte... value) {
-            super(value);
+            this.value = value;
             this.name = name;
         }
 
@@ -150,7 +150,8 @@ public final class Asn1Host {
         public Asn1Type value;
 
         public Ie(long id, Asn1Type value) {
-            this.id = new Asn1Integer(id);
+            this.id = new Asn1Integer();
+            this.id.value = id;
             this.value = value;
         }
 
