@@ -40,9 +40,8 @@ public class FeatureGroupIndicatorDissector extends AbstractDissector {
         // The message info is removed rather than read, so a second call on the same data object
         // no longer has it; this must run before any child dissector reads the data.
         MessageInfo info = data.removeMessageInfo();
-        FeatureGroupIndicatorsEnum featureGroup = info == null ? null
-                : FeatureGroupIndicatorsEnum.getFeatureGroupIndicatorByName(info.getMessage());
-        // Without a message info or with an unknown name the field is null and nothing is consumed.
+        FeatureGroupIndicatorsEnum featureGroup = FeatureGroupIndicatorsEnum.getFeatureGroupIndicatorByName(info.getMessage());
+        // With an unknown name the field is null and nothing is consumed.
         if (featureGroup == null) {
             return null;
         }
