@@ -35,12 +35,12 @@ public class WcdmaEventFileReader extends AbstractEventFileReader {
     @Override
     protected boolean matchesEventHeader(int firstElement) {
         // MESSAGE records vary in length, so for them only the record type is compared: the
-        // element must be a 3-byte one (length, type) whose length covers more than the header.
+        // element must be a 3-byte one (length, type).
         if (firstElement  == FILEHEADER ||
             firstElement  == RECORDING ||
             firstElement  == PROTOCOL ||
             firstElement  == CONNECTION ||
-            ((firstElement >>> 24) == 0 && (firstElement >>> 8) > 3 && (firstElement & 0xFF) == MESSAGE) ||
+            ((firstElement >>> 24) == 0 && (firstElement & 0xFF) == MESSAGE) ||
             firstElement  == MEASUREMENTD ||
             firstElement  == MEASUREMENTD  ||
             firstElement  == FOOTER ||
