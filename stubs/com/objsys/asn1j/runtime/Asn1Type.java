@@ -1,6 +1,6 @@
 // Stand-in for the runtime library (com.objsys.asn1j.runtime) of a commercial ASN.1 compiler, which
 // no registry serves. Only the members the project calls; its PER decoding keeps the bytes it was
-// given and decodes no content.
+// given and decodes no content. A few accessors let the tests see the bytes and PER variant handed in.
 package com.objsys.asn1j.runtime;
 
 import java.io.IOException;
