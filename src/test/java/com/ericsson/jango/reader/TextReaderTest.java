@@ -37,9 +37,10 @@ class TextReaderTest {
         for (int i = 0; i < 130; i++) {
             log.append("0000  00 01 02 03 04 05 06 07 08 09 0a 0b 0c 0d 0e 0f '................'\n");
         }
+        log.append("L3SIM RRC DL-DCCH { 02 }\n");
         final Path path = write(dir, "trace.log", log.toString().getBytes(StandardCharsets.US_ASCII));
         final List<Rec> records = BinaryFileReaderTest.read(path, "CppTextReader");
-        assertEquals(List.of("HiCap", "CPP", "TRI", "L3SIM", "GteTrace", "Text", "HiCap"),
+        assertEquals(List.of("HiCap", "CPP", "TRI", "L3SIM", "GteTrace", "Text", "HiCap", "L3SIM"),
                 records.stream().map(r -> r.context().get("protocol")).toList());
         assertArrayEquals(new byte[] {1, 2, 3, 4}, records.get(0).data());
         assertEquals("/1.2.3.4", records.get(0).context().getSrcAddress().toString());
@@ -60,6 +61,12 @@ class TextReaderTest {
         final IFileReader reader = ReaderManager.getInstance().getFileReader(path.toString());
         reader.setFilename(path.toString());
         assertEquals(L3SIM, Files.readString(reader.writeTrace(l3simPosition, dir.toString(), "export").toPath()));
+        assertEquals("[1.2.3.4] LPP_TRACE_BIN\n0000  01 02 03 04 '....'", Files.readString(reader.writeTrace(
+                records.get(0).context().get("position", Long.class), dir.toString(), "hicap").toPath()));
+        assertEquals("{\"gte\":1}", Files.readString(reader.writeTrace(
+                records.get(4).context().get("position", Long.class), dir.toString(), "gte").toPath()));
+        assertEquals("L3SIM RRC DL-DCCH { 02 }", Files.readString(reader.writeTrace(
+                records.get(7).context().get("position", Long.class), dir.toString(), "oneLine").toPath()));
     }
 
     @Test

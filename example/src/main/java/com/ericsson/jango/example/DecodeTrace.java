@@ -20,9 +20,10 @@ import java.util.function.Supplier;
 /**
  * Decodes a trace file with the registered protocols and prints every message.
  * Arguments: the stack XML, the trace file, then the translation files of the node the trace was
- * taken on as {@code <kind> <file> <version>} triples (kind: baseband, ifmodel, gpb, adx or
- * wcdmaevent; version: the string list version, or an ADX translation id, in decimal; a WCDMA
- * event specification names its revision itself, so its version is not used).
+ * taken on as {@code <kind> <file> <version>} triples (kind: baseband, ifmodel, defaultifmodel,
+ * gpb, adx or wcdmaevent; version: the string list version, or an ADX translation id, in decimal;
+ * a WCDMA event specification names its revision itself, and the default interface model is for
+ * CTF and TRI signals, which name no version, so their version is not used).
  */
 public final class DecodeTrace {
 
@@ -30,7 +31,7 @@ public final class DecodeTrace {
 
 	public static void main(String[] args) throws Exception {
 		if (args.length < 2) {
-			System.err.println("usage: DecodeTrace <stack xml> <trace file> [<baseband|ifmodel|gpb|adx|wcdmaevent> <file> <version>]...");
+			System.err.println("usage: DecodeTrace <stack xml> <trace file> [<baseband|ifmodel|defaultifmodel|gpb|adx|wcdmaevent> <file> <version>]...");
 			System.exit(2);
 		}
 		ProtocolManager protocolManager = new ProtocolManager();
@@ -51,6 +52,9 @@ public final class DecodeTrace {
 					break;
 				case "ifmodel":
 					loaded = TranslationFactory.getInterfaceModelCache().addInterfaceModel(file, version);
+					break;
+				case "defaultifmodel":
+					loaded = TranslationFactory.getInterfaceModelCache().setDefaultInterfaceModel(file);
 					break;
 				case "gpb":
 					loaded = TranslationFactory.getGoogleProtocolBuffersSignalsTraceCache().loadFromStorage(file, version);

@@ -18,7 +18,8 @@ class LteNasJobTest {
                 + "02 01 D0 11 28 09 08 696E7465726E6574 27 04 80 000D 00");
         assertHas(text, "attachRequest {", "NASKeySetIdentifier: 7", "EPSAttachTypeValue: EPS attach (1)",
                 "IMSI: 001010123456789", "128-EIA2: 1", "PDNConnectivityRequest {", "PDNTypeValue: IPv4 (1)",
-                "RequestTypeValue: Initial request (1)", "identifier: DNS Server IPv4 Address Request (13)");
+                "RequestTypeValue: Initial request (1)", "accessPointName: internet",
+                "identifier: DNS Server IPv4 Address Request (13)");
     }
 
     @Test

@@ -115,6 +115,7 @@ class NasRulesTest {
         assertHas(imsi("13 40 01 21 43 65 87 F9"), "mnc: Cingular Wireless (410)", "msin: 123456789");
         assertHas(imsi("03 62 65 21 43 65 87 F9"), "mnc: Tbay Mobility (656)", "msin: 123456789");
         assertHas(imsi("03 62 14 32 54 76 98 F0"), "mnc: Bell Mobility (64)", "msin: 1234567890");
+        assertHas(imsi("42 90 09 00 00 00 40 F2"), "mcc: Sweden (240)", "msin: 0000000042");
     }
 
     private static String imsi(String hex) {

@@ -134,6 +134,15 @@ public class LayerFactory implements ILayerFactory {
 			if (postPayload != null) {
 				postPayload.postPayload(layer, data);
 			}
+
+			// A pass that consumed nothing ends the loop; its empty layer is dropped after an
+			// earlier one, and the unread rest is left to the caller.
+			if (!parsingError && data.getCurrentPosition() == offset) {
+				if (layers.size() > 1) {
+					layers.remove(layer);
+				}
+				break;
+			}
 		}
 
 		return layers;

@@ -158,7 +158,9 @@ class HiCapJobTest {
         byte[] rlc = HiCap.v2Bus(101, 10, ints(1, 10), new byte[] {0x08, 0x05, 0x11, 0x22});
         byte[] pdcp = HiCap.v2Bus(102, 13, ints(12, 0), new byte[] {(byte) 0x81, 0x23, (byte) 0xAB, (byte) 0xCD});
 
-        List<Message> messages = HiCap.decode(dir.resolve("l2.bin"), HiCap.file(mac, rlc, pdcp));
+        byte[] pdcp15 = HiCap.v2Bus(102, 13, ints(15, 0), new byte[] {(byte) 0x92, 0x34, 0x77, (byte) 0x88});
+
+        List<Message> messages = HiCap.decode(dir.resolve("l2.bin"), HiCap.file(mac, rlc, pdcp, pdcp15));
 
         ILayer macLayer = messages.get(0).getLayer("MAC");
         assertEquals(List.of(2L, 5L), List.of(value(macLayer, "lcgId"), value(macLayer, "bufferSize")));
@@ -172,6 +174,9 @@ class HiCapJobTest {
         ILayer pdcpLayer = messages.get(2).getLayer("PDCP");
         assertEquals(0x123L, value(pdcpLayer, "pdcpSn"));
         assertEquals("abcd", hex(data(pdcpLayer, "data")));
+        ILayer pdcp15Layer = messages.get(3).getLayer("PDCP");
+        assertEquals(4660L, value(pdcp15Layer, "pdcpSn"));
+        assertEquals("7788", hex(data(pdcp15Layer, "data")));
     }
 
     static String hex(byte[] bytes) {

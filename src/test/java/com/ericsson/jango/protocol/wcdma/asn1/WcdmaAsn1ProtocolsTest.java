@@ -22,6 +22,8 @@ import com.ericsson.jango.protocol.common.asn1.Asn1Host.Seq;
 import com.ericsson.jango.protocol.wcdma.asn1.ranap.RanapPayload;
 import com.objsys.asn1j.runtime.Asn1Type;
 
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
@@ -88,6 +90,18 @@ class WcdmaAsn1ProtocolsTest {
 
         assertArrayEquals(first, pduOf(sabp).getDecodeBuffer().getData());
         assertArrayEquals(second, pduOf((Layer) sabp.getSubLayers().get(0)).getDecodeBuffer().getData());
+    }
+
+    @Test
+    void sabpLeavesTrailingBytesShorterThanAHeaderUnread() {
+        Layer cpp = layer("CPP", FieldUtility.createStringField("message", "SABP PDU"));
+        DataInfo data = new DataInfo(new byte[] {0, 0, 0, 0x02, 0x33, 0x44, 0x00, (byte) 0xAA});
+
+        List<Layer> layers = decodeUnder(cpp, "<layer name=\"SABP\"/>", data);
+
+        assertEquals(1, layers.size());
+        assertArrayEquals(new byte[] {0, 0, 0, 0x02, 0x33, 0x44}, pduOf(layers.get(0)).getDecodeBuffer().getData());
+        assertEquals(48, data.getCurrentPosition());
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.ericsson.jango.core.read.AbstractReader;
 import com.ericsson.jango.core.read.IFileReader;
 import com.ericsson.jango.core.read.IReader;
 import com.ericsson.jango.core.read.ReaderManager;
+import com.ericsson.jango.example.DecodeTrace;
 import com.ericsson.jango.protocol.common.ctf.CtfDataInfo;
 import com.ericsson.jango.protocol.common.translation.TranslationFactory;
 import com.ericsson.jango.protocol.lte.hicap.HiCap;
@@ -60,7 +61,8 @@ class TriSignalTest {
         Path file = tmp.resolve("hicap.bin");
         Files.write(file, concat("LPP\n".getBytes(StandardCharsets.US_ASCII),
                 busTrace(20, ByteBuffer.allocate(4).putInt(0x1234).array(), new byte[] {0, 0, 0x12, 0x34, 0, 42, 0, 3}),
-                busTrace(21, new byte[0], new byte[] {0, 0, 0x12, 0x34})));
+                busTrace(21, new byte[0], new byte[] {0, 0, 0x12, 0x34}),
+                busTrace(20, ByteBuffer.allocate(4).putInt(0x5555).array(), new byte[] {0, 0, 0x55, 0x55})));
         IFileReader reader = ReaderManager.getInstance().getFileReader(file.toString());
         reader.setInputStream(new FileInputStream(file.toFile()));
 
@@ -72,6 +74,9 @@ class TriSignalTest {
         // "msg id" without a number: no TRI signal, and no decoding error
         assertFalse(messages.get(1).hasDecodingFailed());
         assertNull(((ILayer) messages.get(1).getLayer("HiCap")).getLayer("TRISignal"));
+        // a number that neither the model nor the specification knows: no TRI signal either
+        assertFalse(messages.get(2).hasDecodingFailed());
+        assertNull(((ILayer) messages.get(2).getLayer("HiCap")).getLayer("TRISignal"));
     }
 
     /**
@@ -84,8 +89,9 @@ class TriSignalTest {
     }
 
     @Test
-    void signalUnderCtfIsFoundBigOrLittleEndian() {
-        assertTrue(TranslationFactory.getInterfaceModelCache().setDefaultInterfaceModel(DIR + "tri-ifmodel.xml"));
+    void signalUnderCtfIsFoundBigOrLittleEndian() throws Exception {
+        // the example sets the default interface model (a directory is a trace no reader takes)
+        DecodeTrace.main(new String[] {"example/stack.xml", tmp.toString(), "defaultifmodel", DIR + "tri-ifmodel.xml", "0"});
 
         List<Message> messages = decode("CTF", new CtfEvents(
                 new byte[] {0, 0, 0x12, 0x34, 0, 42, 0, 3},

@@ -50,9 +50,7 @@ public class TbcdDecoder implements IDecoder {
 			}
 			result.append(decimal2);
 		}
-		// Parsing as a long drops leading zeros, so digits 0,1,2 become "12". An empty digit
-		// string makes parseLong throw.
-		return dataType.cast(String.valueOf(Long.parseLong(result.toString())));
+		return dataType.cast(result.toString());
 	}
 
 }

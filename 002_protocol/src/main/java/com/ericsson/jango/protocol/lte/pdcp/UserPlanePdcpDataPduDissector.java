@@ -152,7 +152,7 @@ public class UserPlanePdcpDataPduDissector extends AbstractDissector {
                 root.addChild(data.createField(PdcpDissectorHelper.FIELD_RESERVED, FieldTypeRegistry.U3));
                 addSn(data, root, pdcpSequenceNumberType);
                 addDataOrDissectRohc(layer, context, data, root, rohcEnabled);
-            } else if (((int) dataControl.getValue(int.class)) == 1 && pdcpSnLength == 0) {
+            } else if (((int) dataControl.getValue(int.class)) == 1) {
                 addSn(data, root, pdcpSequenceNumberType);
                 addDataOrDissectRohc(layer, context, data, root, rohcEnabled);
             } else {

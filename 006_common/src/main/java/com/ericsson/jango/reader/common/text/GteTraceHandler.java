@@ -119,7 +119,7 @@ public class GteTraceHandler extends AbstractHexTextHandler {
 
 	@Override
 	public String getLines() {
-		return null;
+		return lines.toString();
 	}
 
 	/**

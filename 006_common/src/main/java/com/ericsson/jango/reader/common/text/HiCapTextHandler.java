@@ -73,7 +73,7 @@ public class HiCapTextHandler extends AbstractHexTextHandler {
 	@Override
 	public boolean addLine(String line) {
 
-		lines.append(line);
+		lines.append("\n").append(line);
 
 		return handleHex(line);
 

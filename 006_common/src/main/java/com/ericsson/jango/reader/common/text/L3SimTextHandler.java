@@ -55,6 +55,7 @@ public class L3SimTextHandler implements ITextHandler {
     public void addFirstLine(String line) {
         complete = false;
         parseOk = false;
+        lines = new StringBuilder(line);
         try {
             Matcher completeTraceMatcher = L3SimDissector.PATTERN_COMPLETE_TRACE.matcher(line.trim());
             Matcher completeDateTraceMatcher = L3SimDissector.PATTERN_COMPLETE_TRACE_DATE.matcher(line.trim());
@@ -68,9 +69,6 @@ public class L3SimTextHandler implements ITextHandler {
         } catch (StackOverflowError e) {
             log.error(ERROR_FAIL + line, e);
         }
-        // Not created on the single-line success path, so getLines would then see the previous
-        // trace's builder or null.
-        lines = new StringBuilder(line);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class PDNConnectivityRequestDissector extends AbstractListDissector {
 		addDissector(esmInformationTransferFlag);
 
 		//access point name
-		AccessPointNameDissector accessPointNameDissector = new AccessPointNameDissector(FieldUtility.createInfo("accessPointName"), 40);
+		AccessPointNameDissector accessPointNameDissector = new AccessPointNameDissector(FieldUtility.createInfo("accessPointName", "string"), 40);
 		addDissector(accessPointNameDissector);
 
 		// protocol configuration options, 0x27

@@ -69,6 +69,9 @@ public class IfModel {
      * @return the signal, or null
      */
     public Element getSignalBySignalno(String signalNo) {
+        if (signalNo == null) {
+            return null;
+        }
         try {
             return signalsByNumber.get(Long.parseLong(signalNo.trim()) & 0xFFFFFFFFL);
         } catch (NumberFormatException e) {
