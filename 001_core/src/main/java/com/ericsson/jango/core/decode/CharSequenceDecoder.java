@@ -26,9 +26,9 @@ public class CharSequenceDecoder implements IDecoder
       // With an odd length, the last byte is ignored.
       for (int i = 0; i + 1 < data.length; i += 2)
       {
-        // Decoding stops at the first pair whose low byte is zero, even if the high byte is not
+        // Decoding stops at the first pair whose high and low bytes are both
         // zero.
-        if (data[i + 1] == 0)
+        if (data[i] == 0 && data[i + 1] == 0)
         {
           noChars = i / 2;
           break;
