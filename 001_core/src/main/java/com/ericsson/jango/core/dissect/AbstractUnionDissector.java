@@ -67,9 +67,9 @@ public abstract class AbstractUnionDissector extends AbstractDissector {
         // so the next field starts after the full union. E.g. a 32-bit union holding a 24-bit
         // field moves 8 bits on.
         if (field.getLength() < fieldTypeLength) {
-            // This compares against the total data length, not the bits remaining from the current
-            // position.
-            if (data.getLength() >= fieldTypeLength) {
+            // This compares against the bits remaining from the current position, not the total data
+            // length.
+            if (data.getRemainingLength() >= fieldTypeLength - field.getLength()) {
                 data.movePosition(fieldTypeLength - field.getLength());
             } else {
                 // When the data cannot hold the full union, no padding is skipped; the failure is
