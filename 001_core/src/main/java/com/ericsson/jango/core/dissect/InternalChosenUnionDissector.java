@@ -34,8 +34,8 @@ public class InternalChosenUnionDissector extends AbstractUnionDissector {
 
     public void setIdSize(final long idSize) {
         this.idSizeBits = idSize;
-        // Integer division truncates; an id size that is not a multiple of 8 bits gives a buffer
-        // one byte short, e.g. 12 bits gives 1 byte.
-        this.idSizeBytes = (int) (idSize / BYTE_TO_BITS);
+        // Rounded up so that an id size that is not a multiple of 8 bits still fits,
+        // e.g. 12 bits gives 2 bytes.
+        this.idSizeBytes = (int) ((idSize + BYTE_TO_BITS - 1) / BYTE_TO_BITS);
     }
 }
