@@ -196,6 +196,8 @@ public class BbTraceStructureFactory {
 				parameters = nextLevel.split(",");
 			} else if (nextLevel.contains(" ")) {
 				parameters = nextLevel.split(" ");
+			} else {
+				parameters = new String[] {nextLevel};
 			}
 			nextLevels.addAll(Arrays.asList(parameters));
 		}
