@@ -146,6 +146,9 @@ public class MacDissector extends AbstractDissector {
      */
     private void dissectLcid(Layer layer, MessageContext context, IDataInfo data,
             Field header, List<Field> subHeaders, int transportChannel) {
+        if (transportChannel != 1 && transportChannel != 3 && transportChannel != 4) {
+            return;
+        }
         for (int index = 0; index < subHeaders.size(); index++) {
             IField subHeader = subHeaders.get(index);
             int lcid = subHeader.getField(STRING_LCID).getValue(int.class);
