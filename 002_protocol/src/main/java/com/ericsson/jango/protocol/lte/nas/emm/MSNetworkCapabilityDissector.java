@@ -286,11 +286,13 @@ public class MSNetworkCapabilityDissector extends AbstractNasDissector {
         parentInfo.addChild(nfCapability);
 
         // optional
-        if (data.getRemainingLength() > 1) {
+        if (data.getRemainingLength() > 0) {
             Field geranNetworkSharingCapability = data.createField(GERAN_SHARING_INFO, GERAN_SHARING_TYPE);
             geranNetworkSharingCapability.getType().setDecoder(GERAN_SHARING_DECODER);
             parentInfo.addChild(geranNetworkSharingCapability);
+        }
 
+        if (data.getRemainingLength() > 0) {
             Field userPlaneIntegrityProtectionSupport = data.createField(UP_INFO, UP_TYPE);
             userPlaneIntegrityProtectionSupport.getType().setDecoder(UP_DECODER);
             parentInfo.addChild(userPlaneIntegrityProtectionSupport);
