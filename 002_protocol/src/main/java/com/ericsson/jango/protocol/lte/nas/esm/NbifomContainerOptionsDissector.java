@@ -32,26 +32,26 @@ public class NbifomContainerOptionsDissector extends AbstractNasDissector {
 	// Nbifom Mode
 	private static final FieldInfo NBIFOM_MODE_INFO = FieldUtility.createInfo("NbifomMode", "string");
 	/**
-	 * Mode, default access, status and the other fixed-size values are each read as 32 bits from
+	 * Mode, default access, status and the other fixed-size values are each read as 8 bits from
 	 * the parameter's sub data.
 	 */
-	private static final IFieldType NBIFOM_MODE_TYPE = FieldUtility.createType(32, false);
+	private static final IFieldType NBIFOM_MODE_TYPE = FieldUtility.createType(8, false);
 	private static final IDecoder NBIFOM_MODE_DECODER = new NbifomModeDecoder();
 
 	// NbifomDefaultAccess
 	private static final FieldInfo NBIFOM_DEFAULT_ACCESS_INFO = FieldUtility.createInfo("NbifomDefaultAccess", "string");
-	private static final IFieldType NBIFOM_DEFAULT_ACCESS_TYPE = FieldUtility.createType(32, false);
+	private static final IFieldType NBIFOM_DEFAULT_ACCESS_TYPE = FieldUtility.createType(8, false);
 	private static final IDecoder NBIFOM_DEFAULT_ACCESS_DECODER = new NbifomDefaultAccessDecoder();
 
 	// NbifomStatus
 	private static final FieldInfo NBIFOM_STATUS_INFO = FieldUtility.createInfo("NbifomStatus", "string");
-	private static final IFieldType NBIFOM_STATUS_TYPE = FieldUtility.createType(32, false);
+	private static final IFieldType NBIFOM_STATUS_TYPE = FieldUtility.createType(8, false);
 	private static final IDecoder NBIFOM_STATUS_DECODER = new NbifomStatusDecoder();
 
 	// NbifomRanRulesHandling
 	private static final FieldInfo NBIFOM_RAN_RAUTING_HANDLING_INFO = FieldUtility.createInfo("NbifomRanRulesHandling",
 			"string");
-	private static final IFieldType NBIFOM_RAN_RAUTING_HANDLING_TYPE = FieldUtility.createType(32, false);
+	private static final IFieldType NBIFOM_RAN_RAUTING_HANDLING_TYPE = FieldUtility.createType(8, false);
 	private static final IDecoder NBIFOM_RAN_RAUTING_HANDLING_DECODER = new NbifomRanRulesHandlingDecoder();
 
 	// NbifomIpFlowMapping
@@ -64,7 +64,7 @@ public class NbifomContainerOptionsDissector extends AbstractNasDissector {
 	// NbifomAccessStratumStatus
 	private static final FieldInfo NBIFOM_ACCESS_STRATUM_STATUS_INFO = FieldUtility
 			.createInfo("NbifomAccessStratumStatus", "string");
-	private static final IFieldType NBIFOM_ACCESS_STRATUM_STATUS_TYPE = FieldUtility.createType(32, false);
+	private static final IFieldType NBIFOM_ACCESS_STRATUM_STATUS_TYPE = FieldUtility.createType(8, false);
 	private static final IDecoder NBIFOM_ACCESS_STRATUM_STATUS_DECODER = new NbifomAccessStratumStatusDecoder();
 
 	// NbifomAccessUsabilityIndication
