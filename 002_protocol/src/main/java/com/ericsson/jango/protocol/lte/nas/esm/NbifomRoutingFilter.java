@@ -10,7 +10,7 @@ import com.ericsson.jango.core.util.FieldUtility;
 import com.ericsson.jango.protocol.lte.nas.AbstractNasDissector;
 
 /**
- * Dissects one routing filter: a 32-bit flag word followed by at most one filter component.
+ * Dissects one routing filter: a 32-bit flag word followed by each filter component it flags.
  */
 public class NbifomRoutingFilter extends AbstractNasDissector {
 
@@ -62,20 +62,20 @@ public class NbifomRoutingFilter extends AbstractNasDissector {
 
 	private static final FieldInfo I_START_SOURCE_PORT_RANGE_INFO = FieldUtility.createInfo("StartSourcePortRange");
 	/**
-	 * Port range components are read as 32 bits each.
+	 * Port range components are read as 16 bits each.
 	 */
-	private static final IFieldType I_START_SOURCE_PORT_RANG_TYPE = FieldUtility.createType(32, false);
+	private static final IFieldType I_START_SOURCE_PORT_RANG_TYPE = FieldUtility.createType(16, false);
 
 	private static final FieldInfo J_END_SOURCE_PORT_RANG_INFO = FieldUtility.createInfo("EndSourcePortRange");
-	private static final IFieldType J_END_SOURCE_PORT_RANG_TYPE = FieldUtility.createType(32, false);
+	private static final IFieldType J_END_SOURCE_PORT_RANG_TYPE = FieldUtility.createType(16, false);
 
 	private static final FieldInfo K_START_DESTINATION_PORT_RANG_INFO = FieldUtility
 			.createInfo("StartDestinationPortRange");
-	private static final IFieldType K_START_DESTINATION_PORT_RANG_TYPE = FieldUtility.createType(32, false);
+	private static final IFieldType K_START_DESTINATION_PORT_RANG_TYPE = FieldUtility.createType(16, false);
 
 	private static final FieldInfo L_END_DESTINATION_PORT_RANGINFO_INFO = FieldUtility
 			.createInfo("EndDestinationPortRange");
-	private static final IFieldType L_ND_DESTINATION_PORT_RANGINFO_TYPE = FieldUtility.createType(32, false);
+	private static final IFieldType L_ND_DESTINATION_PORT_RANGINFO_TYPE = FieldUtility.createType(16, false);
 
 	private static final FieldInfo M_TYPE_OF_SERVICE_INFO = FieldUtility.createInfo("TypeOfService");
 	private static final IFieldType M_TYPE_OF_SERVICE_TYPE = FieldUtility.createType(8, false);
@@ -125,70 +125,83 @@ public class NbifomRoutingFilter extends AbstractNasDissector {
 		int M = 0x00100000;
 		int N = 0x00200000;
 
-		// This is an else-if chain, so only the first set flag in A-to-N order is read. With A and
-		// B both set, only the source IPv4 address is taken.
+		// Each set flag has its component read in turn, in A-to-N order. With A and B both set,
+		// the source IPv4 address is taken, then the destination IPv4 address.
 		if ((flagValue & A) != 0) {
 			// Source IPv4 address
 			Field sourceIPv4Address = data.createField(A_SOURCE_IPV4_ADDRESS_INFO, A_SOURCE_IPV4_ADDRESS_TYPE);
 			parentInfo.addChild(sourceIPv4Address);
-		} else if ((flagValue & B) != 0) {
+		}
+		if ((flagValue & B) != 0) {
 			// Destination IPv4 address
 			Field sourceIPv4Address = data.createField(B_DESTINATION_IPV4_ADDRESS_INFO,
 					B_DESTINATION_IPV4_ADDRESS_TYPE);
 			parentInfo.addChild(sourceIPv4Address);
-		} else if ((flagValue & C) != 0) {
+		}
+		if ((flagValue & C) != 0) {
 			// Source IPv6 address
 			Field sourceIPv4Address = data.createField(C_SOURCE_IPV6_ADDRESS_INFO, C_SOURCE_IPV6_ADDRESS_TYPE);
 			parentInfo.addChild(sourceIPv4Address);
-		} else if ((flagValue & D) != 0) {
+		}
+		if ((flagValue & D) != 0) {
 			// Destination IPv6 address
 			Field sourceIPv4Address = data.createField(D_DESTINATION_IPV6_ADDRESS_INFO,
 					D_DESTINATION_IPV6_ADDRESS_TYPE);
 			parentInfo.addChild(sourceIPv4Address);
-		} else if ((flagValue & E) != 0) {
+		}
+		if ((flagValue & E) != 0) {
 			// Source address prefix length
 			Field sourceAddressPrefixLength = data.createField(E_SOURCE_ADDRESS_PREFIX_LENGTH_INFO,
 					E_SOURCE_ADDRESS_PREFIX_LENGTH_TYPE);
 			parentInfo.addChild(sourceAddressPrefixLength);
-		} else if ((flagValue & F) != 0) {
+		}
+		if ((flagValue & F) != 0) {
 			// Destination address prefix length
 			Field destinationAddressPrefixLength = data.createField(F_DESTINATION_ADDRESS_PREFIX_LENGTH_INFO,
 					F_DESTINATION_ADDRESS_PREFIX_LENGTH_TYPE);
 			parentInfo.addChild(destinationAddressPrefixLength);
-		} else if ((flagValue & G) != 0) {
+		}
+		if ((flagValue & G) != 0) {
 			// IPSec security parameter index
 			Field ipSecSecurityParameterIndex = data.createField(G_IP_SEC_SECURITY_PARAMETER_INDEX_INFO,
 					G_IP_SEC_SECURITY_PARAMETER_INDEX_TYPE);
 			parentInfo.addChild(ipSecSecurityParameterIndex);
-		} else if ((flagValue & H) != 0) {
+		}
+		if ((flagValue & H) != 0) {
 			// Protocol type/Next Header
 			Field protocolTypeNextHeader = data.createField(H_PROTOCOL_TYPE_NEXT_HEADER_INFO,
 					H_PROTOCOL_TYPE_NEXT_HEADER_TYPE);
 			parentInfo.addChild(protocolTypeNextHeader);
-		} else if ((flagValue & I) != 0) {
+		}
+		if ((flagValue & I) != 0) {
 			//Start source port range
 			Field startSourcePortRange = data.createField(I_START_SOURCE_PORT_RANGE_INFO,
 					I_START_SOURCE_PORT_RANG_TYPE);
 			parentInfo.addChild(startSourcePortRange);
-		} else if ((flagValue & J) != 0) {
+		}
+		if ((flagValue & J) != 0) {
 			//End source port range
 			Field endSourcePortRange = data.createField(J_END_SOURCE_PORT_RANG_INFO, J_END_SOURCE_PORT_RANG_TYPE);
 			parentInfo.addChild(endSourcePortRange);
-		} else if ((flagValue & K) != 0) {
+		}
+		if ((flagValue & K) != 0) {
 			//Start destination port range
 			Field startDestinationPortRange = data.createField(K_START_DESTINATION_PORT_RANG_INFO,
 					K_START_DESTINATION_PORT_RANG_TYPE);
 			parentInfo.addChild(startDestinationPortRange);
-		} else if ((flagValue & L) != 0) {
+		}
+		if ((flagValue & L) != 0) {
 			//End destination port range
 			Field endDestinationPortRange = data.createField(L_END_DESTINATION_PORT_RANGINFO_INFO,
 					L_ND_DESTINATION_PORT_RANGINFO_TYPE);
 			parentInfo.addChild(endDestinationPortRange);
-		} else if ((flagValue & M) != 0) {
+		}
+		if ((flagValue & M) != 0) {
 			//Type of service
 			Field typeOfService = data.createField(M_TYPE_OF_SERVICE_INFO, M_TYPE_OF_SERVICE_TYPE);
 			parentInfo.addChild(typeOfService);
-		} else if ((flagValue & N) != 0) {
+		}
+		if ((flagValue & N) != 0) {
 			//Flow label
 			Field flowLabel = data.createField(N_FLOW_LABEL_INFO,
 					N_FLOW_LABEL_TYPE);
