@@ -55,6 +55,7 @@ public class TrafficFlowTemplateDissector extends AbstractDissector {
 	private static final FieldInfo ADDRESS_INFO = FieldUtility.createInfo("address", "binary/ip-address");
 	private static final FieldInfo ADDRESS_MASK_INFO = FieldUtility.createInfo(MASK, "binary/ip-address");
 	private static final IFieldType ADDRESS_IPV6_TYPE = FieldUtility.createType(128L, false);
+	private static final FieldInfo PREFIX_LENGTH_INFO = FieldUtility.createInfo("prefixLength", "int");
 
 	private static final FieldInfo VALUE_INFO = FieldUtility.createInfo("value", "int");
 
@@ -201,12 +202,18 @@ public class TrafficFlowTemplateDissector extends AbstractDissector {
 
 		switch ((int)(component.getField(TYPE).getValue(int.class))) {
 			case 0x10: // IPv4
+			case 0x11: // IPv4 local
 				component.addChild(contentsData.createField(ADDRESS_INFO, FieldTypeRegistry.U32));
 				component.addChild(contentsData.createField(ADDRESS_MASK_INFO, FieldTypeRegistry.U32));
 				break;
 			case 0x20: // IPv6
 				component.addChild(contentsData.createField(ADDRESS_INFO, ADDRESS_IPV6_TYPE));
 				component.addChild(contentsData.createField(ADDRESS_MASK_INFO, ADDRESS_IPV6_TYPE));
+				break;
+			case 0x21: // IPv6 remote address/prefix length
+			case 0x23: // IPv6 local address/prefix length
+				component.addChild(contentsData.createField(ADDRESS_INFO, ADDRESS_IPV6_TYPE));
+				component.addChild(contentsData.createField(PREFIX_LENGTH_INFO, FieldTypeRegistry.U8));
 				break;
 			case 0x30: //Protocol Identifier/Next Header type
 				component.addChild(contentsData.createField(VALUE_INFO, FieldTypeRegistry.U8));
@@ -216,7 +223,7 @@ public class TrafficFlowTemplateDissector extends AbstractDissector {
 				component.addChild(contentsData.createField(PORT_NUMBER_INFO, FieldTypeRegistry.U16));
 				break;
 			case 0x60: 
-				component.addChild(contentsData.createField(IPSEC_SECURITY_PARAMETER_INDEX_INFO, FieldTypeRegistry.U64));
+				component.addChild(contentsData.createField(IPSEC_SECURITY_PARAMETER_INDEX_INFO, FieldTypeRegistry.U32));
 				break;
 			case 0x41: 
 			case 0x51: 
