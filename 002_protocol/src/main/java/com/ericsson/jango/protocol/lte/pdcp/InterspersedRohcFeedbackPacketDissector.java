@@ -85,14 +85,14 @@ public class InterspersedRohcFeedbackPacketDissector extends AbstractDissector
     }
 
 
-    // Sizes above 2 are decoded as the longer feedback form with options; 2 or less as a one-octet
-    // feedback with an 8-bit SN.
-    if (size > 2) {
+    // More than one octet left after any Add-CID octet is decoded as the longer feedback form
+    // with options; otherwise as a one-octet feedback with an 8-bit SN.
+    if (size - octetPosition > 1) {
       addFeedback2(data, root);
       // The longer feedback form takes two octets: acktype, mode and a 12-bit SN.
       octetPosition += 2;
-      // Each option adds a 4-bit type, a 4-bit length and length octets of data, but the counter
-      // advances by only 2 per option.
+      // Each option adds a 4-bit type, a 4-bit length and length octets of data, so the counter
+      // advances by one octet plus the option length.
       while (octetPosition < size) {
         Field optionType = data.createField(FIELD_OPTION_TYPE, TYPE_OPTION_TYPE);
         root.addChild(optionType);
@@ -100,7 +100,7 @@ public class InterspersedRohcFeedbackPacketDissector extends AbstractDissector
         root.addChild(optionLength);
         root.addChild(data.createField(PdcpDissectorHelper.FIELD_DATA,
             FieldUtility.createType((int) optionLength.getValue(int.class) * 8, false)));
-        octetPosition += 2;
+        octetPosition += 1 + (int) optionLength.getValue(int.class);
       }
     } else {
       // The feedback kind comes from a constant buffer rather than the packet, so it always reads
