@@ -5,7 +5,6 @@ import com.ericsson.jango.core.message.Field;
 import com.ericsson.jango.core.message.FieldInfo;
 import com.ericsson.jango.core.message.IFieldType;
 import com.ericsson.jango.core.util.Convert;
-import com.ericsson.jango.core.util.FieldTypeRegistry;
 import com.ericsson.jango.core.util.FieldUtility;
 
 /**
@@ -17,7 +16,6 @@ public final class PdcpDissectorHelper {
   public static final FieldInfo FIELD_RESERVED = FieldUtility.createInfo("reserved", "int");
   public static final FieldInfo FIELD_PDCP_SN = FieldUtility.createInfo("pdcpSn", "int");
   public static final FieldInfo FIELD_DATA = FieldUtility.createInfo("data");
-  private static final FieldInfo FIELD_PADDING = FieldUtility.createInfo("padding", "binary");
   private static final FieldInfo GENERIC_EXTENSION_HEADER_LIST = FieldUtility
       .createInfo("genericExtensionHeaderList");
   private static final FieldInfo GENERIC_CSRC_LIST_FIELD = FieldUtility.createInfo("genericCsrcList");
@@ -47,7 +45,7 @@ public final class PdcpDissectorHelper {
 
     // cc_flags
     bytes[0] = 0;
-    data.get(bytes, data.getCurrentPosition() + 3, 1);
+    data.get(bytes, data.getCurrentPosition() + 4, 4);
     int ccField = bytes[0];
     int xField = 0;
 
@@ -66,11 +64,12 @@ public final class PdcpDissectorHelper {
       xiLength = 8;
     }
     if (ccField > 0) {
-      // The loop runs ccField + 1 times, one more than the ccField items counted in xiField.
-      for (int i = 0; i <= ccField; i++) {
+      // The loop runs once for each of the ccField items counted in xiField.
+      for (int i = 0; i < ccField; i++) {
         bytes[0] = 0;
-        data.get(bytes, data.getCurrentPosition() + genericLength + i, xiLength);
-        if ((bytes[0] & 0x08) == 0x08) {
+        data.get(bytes, data.getCurrentPosition() + genericLength + i * xiLength, xiLength);
+        // X is the first bit of each item: 0x08 of a 4-bit item, 0x80 of an 8-bit item.
+        if ((bytes[0] & (1 << (xiLength - 1))) != 0) {
           xField++;
         }
       }
@@ -80,7 +79,6 @@ public final class PdcpDissectorHelper {
     // Type 0 with odd IPE's and PS==0 contains padding
     if ((psField == 0) && (ccField % 2 != 0)) {
       genericLength += 4;
-      root.addChild(data.createField(FIELD_PADDING, FieldTypeRegistry.U4));
     }
 
     // Each item whose X bit is set adds a 4-bit index.
@@ -219,15 +217,15 @@ public final class PdcpDissectorHelper {
     int insertionBitMask;
     int noOfOnes;
     if (firstInsertionBitMask == 0) {
-      genericLength = addRefIdLength(genericLength);
       bytes[0] = 0;
       data.get(bytes, data.getCurrentPosition() + genericLength + 1, 7);
+      genericLength = addRefIdLength(genericLength);
       insertionBitMask = bytes[0];
       noOfOnes = Integer.bitCount(insertionBitMask);
     } else {
-      genericLength += 16;
       byte[] insertionBitMaskBytes = new byte[2];
       data.get(insertionBitMaskBytes, data.getCurrentPosition() + genericLength + 1, 15);
+      genericLength += 16;
       insertionBitMask = Convert.toUInt(insertionBitMaskBytes);
       noOfOnes = Integer.bitCount(insertionBitMask);
     }
@@ -237,14 +235,14 @@ public final class PdcpDissectorHelper {
     if (psField == 0) {
       xiField = (noOfOnes - 1) * 4; // Subtract the first insertion
       xiLength = 4;
-      for (int i = 0; i <= noOfOnes - 1; i++) {
+      for (int i = 0; i < noOfOnes - 1; i++) {
         bytes[0] = 0;
-        data.get(bytes, data.getCurrentPosition() + genericLength + i, xiLength);
+        data.get(bytes, data.getCurrentPosition() + genericLength + i * xiLength, xiLength);
         if ((bytes[0] & 0x08) == 0x08) {
           xField++;
         }
       }
-      // then last insertion
+      // then XI 1, which sits in the low four bits of the first octet
       bytes[0] = 0;
       data.get(bytes, data.getCurrentPosition() + 4, 4);
       if ((bytes[0] & 0x08) == 0x08) {
@@ -253,9 +251,9 @@ public final class PdcpDissectorHelper {
     } else {
       xiField = noOfOnes * 8;
       xiLength = 8;
-      for (int i = 0; i <= noOfOnes; i++) {
+      for (int i = 0; i < noOfOnes; i++) {
         bytes[0] = 0;
-        data.get(bytes, data.getCurrentPosition() + genericLength + i, xiLength);
+        data.get(bytes, data.getCurrentPosition() + genericLength + i * xiLength, xiLength);
         if ((bytes[0] & 0x80) == 0x80) {
           xField++;
         }
