@@ -313,6 +313,10 @@ public class ProfileSpecificInformationDissector extends AbstractDissector imple
 
 	private void addUdpDynamic(IDataInfo data, Field root)
 	{
+		if(profile != 1 && profile != 2)
+		{
+			return;
+		}
 		Field udpDynamicField =  data.createField(UDP_DYNAMIC, FieldTypeRegistry.U0);
 		root.addChild(udpDynamicField);
 		udpDynamicField.addChild(data.createField(CHECKSUM, FieldTypeRegistry.U16));
