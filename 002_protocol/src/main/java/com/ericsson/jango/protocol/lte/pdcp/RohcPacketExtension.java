@@ -261,11 +261,14 @@ public final class RohcPacketExtension {
                 rndField = data.createField(FIELD_RND, FieldTypeRegistry.U1);
                 innerIpHeaderFlagsField.addChild(rndField);
 
-                // The last bit of the inner flags replaces ip2Field. In profile 2 it is the
-                // reserved bit, which then stands in for the ip2 flag read earlier in the
-                // outer-flags test. In other profiles it is the ip2 flag.
-                ip2Field = addIp2OrReservedBit(data, profile);
-                innerIpHeaderFlagsField.addChild(ip2Field);
+                // The last bit of the inner flags. In profile 2 it is the reserved bit, and the
+                // ip2 flag read earlier is kept for the outer-flags test. In other profiles it is
+                // the ip2 flag and replaces ip2Field.
+                final Field lastInnerFlagField = addIp2OrReservedBit(data, profile);
+                innerIpHeaderFlagsField.addChild(lastInnerFlagField);
+                if (profile != 2) {
+                    ip2Field = lastInnerFlagField;
+                }
                 extensionField.addChild(innerIpHeaderFlagsField);
             }
 
