@@ -327,12 +327,10 @@ public final class RohcPacketExtensionHelper {
                     /*
                      * If NBO is 0 read the Id in reverse order.
                      */
-                    final byte[] nboByteArray = new byte[2];
-                    // Each byte goes into nboByteArray at the index given by the offset argument,
-                    // so the second wire byte becomes byte 0; for wire bytes 0x12 0x34 the field
+                    // The two wire bytes are swapped, so for wire bytes 0x12 0x34 the field
                     // decodes as 0x3412.
-                    data.get(nboByteArray, data.getCurrentPosition() + 1, 1);
-                    data.get(nboByteArray, data.getCurrentPosition(), 1);
+                    final byte[] wireBytes = data.get(data.getCurrentPosition(), 16);
+                    final byte[] nboByteArray = {wireBytes[1], wireBytes[0]};
                     // The swapped bytes are read from a separate DataInfo, so the original data's
                     // position has not moved yet and must be advanced below.
                     final IDataInfo nboDataInfo = new DataInfo(nboByteArray);
