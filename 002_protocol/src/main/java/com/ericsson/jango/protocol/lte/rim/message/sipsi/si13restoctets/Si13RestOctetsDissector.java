@@ -240,16 +240,17 @@ public class Si13RestOctetsDissector extends AbstractDissector {
                 pbcchNotPresent.addChild(gprsPowerControlParameters);
                 root.addChild(pbcchNotPresent);
             } else {// PBCCH Present
-                // The selecting 1 bit is not skipped here. The 4-bit PSI1 repeat period is read
-                // from the current position.
+                // The selecting 1 bit is skipped here. The 4-bit PSI1 repeat period is read
+                // from the next position.
+                data.movePosition(1);
                 root.addChild(data.createField(PSI1_REPEAT_PERIOD, PSI1_REPEAT_PERIOD_TYPE));
                 position += 4;
                 Field pbcchDescription = data.createField(PBCCH_DESCRIPTION, FieldTypeRegistry.U0);
                 pbcchDescription.addChild(data.createField(PB_FIELD, PB_TYPE));
                 pbcchDescription.addChild(data.createField(TSC_FIELD, FieldTypeRegistry.U3));
                 pbcchDescription.addChild(data.createField(TN_FIELD, FieldTypeRegistry.U3));
-                // 4 (PB) + 3 (TSC) + 3 (TN) = 10, plus 2 counted for the selector bits.
-                position += 12;
+                // 4 (PB) + 3 (TSC) + 3 (TN) = 10, plus 1 counted for the selector bit.
+                position += 11;
                 position = addArfcnOrMaioIfPresent(data, position, pbcchDescription);
                 root.addChild(pbcchDescription);
             }
@@ -519,8 +520,9 @@ public class Si13RestOctetsDissector extends AbstractDissector {
             final Field pbcchDescription) {
         int position = tempPosition;
         if (myBit[0] == 1) {
+            data.movePosition(1);
             pbcchDescription.addChild(data.createField(ARFCN, FieldTypeRegistry.U10));
-            position += 10;
+            position += 1 + 10;
         } else {
             data.movePosition(1);
             position += 1;
@@ -584,8 +586,9 @@ public class Si13RestOctetsDissector extends AbstractDissector {
                     data.movePosition(1);
                     position += 1;
                 } else { // myBit[0]==1
+                    data.movePosition(1);
                     root.addChild(data.createField(LD_MS_TXPWR_MAX_CCH, FieldTypeRegistry.U5));
-                    position += 5;
+                    position += 1 + 5;
                 }
                 // SI2n Support
                 root.addChild(data.createField(SI2N_SUPPORT, SI2N_SUPPORT_TYPE));
