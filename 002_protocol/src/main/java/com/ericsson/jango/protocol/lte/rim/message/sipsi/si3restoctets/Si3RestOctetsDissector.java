@@ -153,7 +153,7 @@ public class Si3RestOctetsDissector extends AbstractDissector
 		}
 		else
 		{
-			data.movePosition(1);
+			data.movePosition(4);
 			IDataInfo whereHValue = new DataInfo(WHERE_H_VALUE);
 			root.addChild(whereHValue.createField(WHERE, WHERE_H_VALUE_TYPE));
 			// Counts the flag plus the 3-bit WHERE value.
