@@ -90,6 +90,11 @@ public final class RlcDissectorHelper {
                 root.addChild(data.createField(FIELD_DATA,
                         FieldUtility.createType(length, false)));
             }
+            // The last SDU segment has no LI and takes all remaining bits.
+            if (data.getRemainingLength() > 0) {
+                root.addChild(data.createField(FIELD_DATA,
+                        FieldUtility.createType(data.getRemainingLength(), false)));
+            }
         } else {
             // Without length indicators all remaining bits form one data field. Empty data adds
             // nothing.
