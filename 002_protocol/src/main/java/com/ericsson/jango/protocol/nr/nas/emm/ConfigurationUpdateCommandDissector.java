@@ -68,9 +68,9 @@ UE radio capability ID deletion indication		9.11.3.69		O			TV	1
         addDissector(new TVDissector(FieldUtility.createInfo("SMSIndication"), 8, 0x0f, 4));
         // T3447 is a GPRS timer 3 element with IEI 0x6C.
         addDissector(new GprsTimer3Dissector("t3447Value", 0x6C));
-        addDissector(new TLVDissector(FieldUtility.createInfo("CAGInformationList"), 16, 0x44, 8));
+        addDissector(new TLVDissector(FieldUtility.createInfo("CAGInformationList"), 16, 0x75, 8));
         addDissector(new TLVDissector(FieldUtility.createInfo("UERadioCapabilityID"), 8, 0x67, 8));
-        addDissector(new TVDissector(FieldUtility.createInfo("UERadioCapabilityIDDeletionIndication"), 8, 0x68, 4));
+        addDissector(new TVDissector(FieldUtility.createInfo("UERadioCapabilityIDDeletionIndication"), 8, 0x0a, 4));
     
     }
 }
