@@ -36,7 +36,7 @@ public class MMCause5GDecoder extends ValueMapDecoder {
         register(0x47, "ngKSI already in use");
         register(0x48, "Non-3GPP access to 5GCN not allowed");
         register(0x49, "Serving network not authorized");
-        register(0x49, "Payload was not forwarded");
+        register(0x5A, "Payload was not forwarded");
         register(0x5B, "DNN not supported or not subscribed in the slice");
         register(0x5C, "Insufficient user-plane resources for the PDU session");
         register(0x5F, "Semantically incorrect message");
