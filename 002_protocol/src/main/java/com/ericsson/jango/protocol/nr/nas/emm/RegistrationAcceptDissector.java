@@ -54,6 +54,6 @@ public class RegistrationAcceptDissector extends AbstractListDissector {
 		addDissector(new GprsTimer2Dissector("t3448Value", 0x6B));
 		addDissector(new GprsTimer3Dissector("t3324Value", 0x6A));		
 		addDissector(new TLVDissector(FieldUtility.createInfo("UERadioCapabilityID"), 8, 0x67, 8));
-		addDissector(new TVDissector(FieldUtility.createInfo("UERadioCapabilityIDDeletionIndication"), 8, 0x68, 4));
+		addDissector(new TVDissector(FieldUtility.createInfo("UERadioCapabilityIDDeletionIndication"), 8, 0x0E, 4));
 	}
 }
