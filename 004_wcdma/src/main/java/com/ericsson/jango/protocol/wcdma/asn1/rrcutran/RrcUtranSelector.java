@@ -32,7 +32,7 @@ public class RrcUtranSelector implements ISelector
     private static final String PDU = "pdu";
     //RRC PDU marker in a trace message
     private static final Pattern RRCUTRAN_PDU_PATTERN = Pattern.compile("RRC PDU \\(\\d+\\)");
-    //first number in the trace message, used as message index
+    //number inside the RRC PDU marker, used as message index
     private static final Pattern RRCUTRAN_MESSAGE_PATTERN = Pattern.compile("\\d+");
 
     //process name of a downlink message for a specific UE
@@ -281,12 +281,12 @@ public class RrcUtranSelector implements ISelector
         // Once the "RRC PDU (n)" marker is found this returns true even when no name can be set.
         if (matcher_pdu.find())
         {
-            //the first number in the message is used as index of the message name
-            Matcher matcher_msg = RRCUTRAN_MESSAGE_PATTERN.matcher(message);
+            //the number inside the PDU marker is used as index of the message name
+            Matcher matcher_msg = RRCUTRAN_MESSAGE_PATTERN.matcher(matcher_pdu.group(0));
             if (matcher_msg.find())
             {
-                // The first number anywhere in the text is used, not the one inside the marker.
-                // For example "12 RRC PDU (3)" gives index 12. A number past the table end throws,
+                // The number inside the marker is used, not other numbers in the text.
+                // For example "12 RRC PDU (3)" gives index 3. A number past the table end throws,
                 // and one too large for int throws NumberFormatException.
                 int msgType = Integer.parseInt((matcher_msg.group(0)));
                 context.set(RRC_UTRAN_MESSAGE, RRCUtranMessages[msgType]);
