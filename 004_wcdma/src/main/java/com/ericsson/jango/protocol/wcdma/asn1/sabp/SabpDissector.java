@@ -57,12 +57,11 @@ public class SabpDissector extends AbstractDissector {
                 dataLength = (Integer)lengthField.getValue(int.class);
             } else if (bitLength == 1) {
 
-                // Flag bit 1: the rest of this byte is skipped and the length is read from the
+                // Flag bit 1: the length is read from the rest of this byte and the
                 // next full byte.
-                data.movePosition(7);
 
                 info = FieldUtility.createInfo("datalength", "int");
-                type = FieldUtility.createType(8, false);
+                type = FieldUtility.createType(15, false);
                 lengthField = data.createField(info, type);
                 dataLength = (Integer)lengthField.getValue(int.class);
             }
