@@ -42,8 +42,8 @@ public class SabpPayload implements IMultiPayload {
             Field field = dataInfo.createField(info, type);
             bitLength = (Integer) field.getValue(int.class);
 
-            // Reads the length the same way as SabpDissector: flag 0 gives a 7-bit length, flag 1
-            // an 8-bit length in the next byte.
+            // Reads the length determinant: flag 0 gives a 7-bit length, flag 1 a 14-bit length
+            // after the next bit.
             if (bitLength == 0) {
 
                 info = FieldUtility.createInfo("datalength", "int");
@@ -52,9 +52,9 @@ public class SabpPayload implements IMultiPayload {
                 dataLength = (Integer) field.getValue(int.class);
             } else if (bitLength == 1) {
 
-                dataInfo.movePosition(7);
+                dataInfo.movePosition(1);
                 info = FieldUtility.createInfo("datalength", "int");
-                type = FieldUtility.createType(8, false);
+                type = FieldUtility.createType(14, false);
                 field = dataInfo.createField(info, type);
                 dataLength = (Integer) field.getValue(int.class);
             }
