@@ -135,7 +135,7 @@ public class ControlFrameDissector extends AbstractDissector {
                     CFN_type = FieldUtility.createType(8, false);
 
                     TOA = FieldUtility.createInfo("TOA", "int");
-                    TOA_type = FieldUtility.createType(16, false);
+                    TOA_type = FieldUtility.createType(16, true);
                 }else{
                     CFN = FieldUtility.createInfo("CFN", "int");
                     CFN_type = FieldUtility.createType(12, false);
@@ -426,8 +426,8 @@ public class ControlFrameDissector extends AbstractDissector {
                 field.addChild(FieldUtility.createStringField("Congestion Status", String.valueOf(CongestionStatus)+"(TNL Congestion - detected by frame loss)"));
             }
             // decimalTOA is 0 when no TOA was read, so types without TOA still show 0 micro sec.
-            // The unsigned 16-bit raw value is never negative, so only the upper bound can drop
-            // it: raw 10239 gives 1279875 and is shown, while raw 10240 and above are hidden.
+            // For type 2 the 16-bit raw value is signed: raw -10240 to 10239 gives -1280000 to
+            // 1279875 and is shown, while values outside that range are hidden.
             if((decimalTOA<=1279875) && (decimalTOA>=-1280000))
             {
                 field.addChild(FieldUtility.createStringField("Time of Arrival ", String.valueOf(decimalTOA)+" micro sec"));
@@ -438,10 +438,9 @@ public class ControlFrameDissector extends AbstractDissector {
                 field.addChild(FieldUtility.createStringField("UL_SIR_TARGET", String.valueOf(((int)ULsirTarget.getValue(int.class))*0.1-8.2)+"dB"));
             }
 
-            // The T values are shown only when T1 is nonzero and both T2 and T3 are zero. Type 6
-            // never reads T2 or T3, so it never passes this test. Type 7 passes only when T2 and
-            // T3 are both zero.
-            if((T1!=null)&&((T2!=null)&(T3!=null))&&((int)t1.getValue(int.class)!=0)&&((int)t2.getValue(int.class)==0)&&((int)t3.getValue(int.class)==0)){
+            // The T values are shown only when T1 is present and nonzero. Type 6 reads only T1,
+            // so T2 and T3 are shown only when they were read.
+            if((T1!=null)&&((int)t1.getValue(int.class)!=0)){
                 // 40959875 is raw 327679 times 125. Larger raw values from the 24-bit field are
                 // hidden.
                 if((decimalT1<=40959875))
@@ -449,11 +448,11 @@ public class ControlFrameDissector extends AbstractDissector {
                     field.addChild(FieldUtility.createStringField("T1", String.valueOf(decimalT1)+" micro sec"));
                 }
 
-                if((decimalT2<=40959875))
+                if((T2!=null)&&(decimalT2<=40959875))
                 {
                     field.addChild(FieldUtility.createStringField("T2", String.valueOf(decimalT2)+" micro sec"));
                 }
-                if((decimalT3<=40959875))
+                if((T3!=null)&&(decimalT3<=40959875))
                 {
                     field.addChild(FieldUtility.createStringField("T3", String.valueOf(decimalT3)+" micro sec"));
                 }
