@@ -153,7 +153,7 @@ public class EDCHDataFrameDissector extends AbstractDissector {
 				FieldInfo N_MACes_PDU_INFO = FieldUtility
 						.createInfo("N of MAC-ES PDUs " + j);
 				IFieldType N_MACes_PDU_TYPE = FieldUtility
-						.createType(4, false);
+						.createType(j == 1 ? 4 : 0, false);
 				NoMACesPduField = data.createField(N_MACes_PDU_INFO,
 						N_MACes_PDU_TYPE);
 				FieldInfo DDI_INFO = FieldUtility.createInfo("DDI" + j,
@@ -166,10 +166,10 @@ public class EDCHDataFrameDissector extends AbstractDissector {
 						"int");
 				IFieldType N_TYPE = FieldUtility.createType(6, false);
 				NoMACesPduField.addChild(data.createField(N_INFO, N_TYPE));
+				SubFrame.addChild(NoMACesPduField);
 
 			}
 
-			SubFrame.addChild(NoMACesPduField);
 			field.addChild(SubFrame);
 
 		}
