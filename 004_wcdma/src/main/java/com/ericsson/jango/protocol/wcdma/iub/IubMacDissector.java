@@ -104,8 +104,8 @@ public class IubMacDissector extends AbstractDissector {
 		Field CT_field = null;
 		Field MBMSid_field = null;
 
-		// -1 marks that no C/T field was read; the RLC mode step below tests CT > 0, so a C/T
-		// value of 0 is handled like "not read".
+		// -1 marks that no C/T field was read; the RLC mode step below tests CT >= 0, so a C/T
+		// value of 0 is handled as a read logical channel.
 		int CT = -1;
 
 		// Case where the transport channel is CCH.
@@ -349,7 +349,7 @@ public class IubMacDissector extends AbstractDissector {
 		
 		// Assign the RLC mode for our rlc but only if the MAC was possibly not
 		// transparent in which case the RLC mode will be set outside
-		if (CT > 0) {	
+		if (CT >= 0) {	
 			// Derive the RLC mode from the logical channel name
 			if (IubConstants.MAClogID.get(String.valueOf(CT)).contains("UM")) {
 				// The mode is taken from the channel label text, so a label containing neither
