@@ -14,12 +14,12 @@ import com.ericsson.jango.protocol.wcdma.mac.RLCSuFiDecoder;
 public class RLCDataDecoderRLCDissector extends AbstractDissector {
 
     private final static FieldInfo DATA_FIELD_INFO = FieldUtility.createInfo("RLCMessage");
-    private static String rlcmode;
-    private static int RlcDataIndex;
+    private String rlcmode;
+    private int RlcDataIndex;
 
     public RLCDataDecoderRLCDissector(final String RLCMode, final int RlcDataIndex) {
         rlcmode = RLCMode;
-        RLCDataDecoderRLCDissector.RlcDataIndex = RlcDataIndex;
+        this.RlcDataIndex = RlcDataIndex;
     }
 
     /**
@@ -213,7 +213,7 @@ public class RLCDataDecoderRLCDissector extends AbstractDissector {
                     String cwprint = "";
                     int index = 0;
                     Field CW = null;
-                    for (int i = 0; i <= listlength; i++) {
+                    for (int i = 0; i < listlength; i++) {
 
                         final byte[] cw = new byte[1];
                         data.get(cw, data.getCurrentPosition(), 4);
@@ -248,7 +248,7 @@ public class RLCDataDecoderRLCDissector extends AbstractDissector {
                     if (mrwLength == 0) {
                         mrwLength = 1;
                     }
-                    for (int i = 0; i <= mrwLength; i++) {
+                    for (int i = 0; i < mrwLength; i++) {
                         SUFI_TYPE = FieldUtility.createType(12, false);
                         SNMrw = data.createField(SUFI_INFO, SUFI_TYPE);
                         final String mrw = Integer.toString((int) SNMrw.getValue(int.class));

@@ -307,8 +307,8 @@ public class MacDissector extends AbstractDissector
                   String cwprint = "";
                   int index=0;
                   Field CW=null;
-                  // The inclusive loop reads at most listlength+1 codewords of 4 units each.
-                  for(int i=0;i<=listlength;i++)
+                  // The loop reads at most listlength codewords of 4 units each.
+                  for(int i=0;i<listlength;i++)
                   {
                       if(data.getRemainingLength()<4)
                           break;
