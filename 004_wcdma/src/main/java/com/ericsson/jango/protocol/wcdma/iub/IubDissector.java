@@ -57,7 +57,7 @@ public class IubDissector extends AbstractDissector{
 			if(rabIndex.equals("6") && ULDL.equals("DL")){
 				isMBMS = 1;
 				maxBitRateDL = "FACH";
-				if(direction.equals("RECEIVE")){
+				if("RECEIVE".equals(direction)){
 					data.movePosition(16);
 				}
 			}

@@ -33,6 +33,12 @@ public class IurDissector extends AbstractDissector
         String maxBitRateUL ="";
         String bitRate ="";
         
+        // Without a RAB type no table row can be chosen, so nothing is dissected.
+        if (rabIndex == null)
+        {
+            return null;
+        }
+        
         if (bitRateIndexDL != null && bitRateIndexDL.length() > 0
                 && bitRateIndexUL != null && bitRateIndexUL.length() > 0)
         {
@@ -47,7 +53,7 @@ public class IurDissector extends AbstractDissector
         {
             isMBMS = 1;
             maxBitRateDL = "FACH";
-            if (direction.equals("RECEIVE"))
+            if ("RECEIVE".equals(direction))
             {
                 data.movePosition(16);
             }
