@@ -357,7 +357,7 @@ public class MacDissector extends AbstractDissector
                   String mrw="";		
                   if(mrwLength==0)		
                       mrwLength=1;		  
-                  for(int i=0;i<=mrwLength;i++)		
+                  for(int i=0;i<mrwLength;i++)		
                   {		  
                       if(data.getRemainingLength()<12)		
                           SUFI_TYPE = FieldUtility.createType(data.getRemainingLength(), false);		    
