@@ -190,7 +190,7 @@ public class BearerCapabilityDissector extends AbstractDissector{
                 // Only capability value 5 gives meaning to this block; other values skip it as one
                 // opaque octet.
                 if(select == 5){
-                    tlvdata.movePosition(1);
+                    int ext_5a = (Integer)(tlvdata.createField(EXT_INFO, EXT_TYPE).getValue(int.class));
                     
                     //Other ITC
                     IFieldType otherITCType = FieldUtility.createType(2, false);
@@ -204,9 +204,13 @@ public class BearerCapabilityDissector extends AbstractDissector{
                     Field otherRateAdapt = tlvdata.createField(FieldUtility.createInfo("otherRateAdaption", "string"), otherRateAdaptType);
                     cap.addChild(otherRateAdapt);
                     
-                    // Skips the 4 bits that finish the second octet of this block: 1 extension bit
-                    // plus 2+2 bits already read, then 1+3 padding around the next octet's start.
-                    tlvdata.movePosition(4);
+                    // Skips the 3 spare bits that finish the first octet of this block: 1 extension
+                    // bit plus 2+2 bits already read.
+                    tlvdata.movePosition(3);
+                    // The second octet of this block follows only when the first one's extension bit is not 1.
+                    if(ext_5a != 1){
+                    // Skips the extension bit of the second octet.
+                    tlvdata.movePosition(1);
                     //Rate adaption hdr/no hdr
                     IFieldType hdrNohdrType = FieldUtility.createType(1, false);
                     hdrNohdrType.setDecoder(new RateAdaptionHeardNoheaderDecoder());
@@ -244,6 +248,7 @@ public class BearerCapabilityDissector extends AbstractDissector{
                     cap.addChild(inbNeg);
                     // Skips the final bit so the next read starts on an octet boundary.
                     tlvdata.movePosition(1);
+                    }
                 }
                 else{
                     // Skips a whole octet for capability values other than 5.
