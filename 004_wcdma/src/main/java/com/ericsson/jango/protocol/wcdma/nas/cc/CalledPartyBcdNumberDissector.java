@@ -107,10 +107,8 @@ public class CalledPartyBcdNumberDissector extends AbstractDissector {
 			        OctetLowType);
 
 			// The low digit is appended before the high digit, so 0x21 gives "12".
-			num.append(((Integer) NumOfDigitsLow.getValue(Integer.class))
-			        .toString());
-			num.append(((Integer) NumOfDigitsHigh.getValue(Integer.class))
-			        .toString());
+			appendDigit(num, (Integer) NumOfDigitsLow.getValue(Integer.class));
+			appendDigit(num, (Integer) NumOfDigitsHigh.getValue(Integer.class));
 			digit_n = digit_n + 2;
 
 			octet_i = octet_i + 1;
@@ -121,5 +119,12 @@ public class CalledPartyBcdNumberDissector extends AbstractDissector {
 		cpbnum.addChild(fieldNumOfCalledPartyBCD);
 
 		return cpbnum;
+	}
+
+	// Appends one BCD digit as a single character; 0xF is the end mark or filler and is skipped.
+	private static void appendDigit(StringBuilder num, int digit) {
+		if (digit >= 0 && digit < 15) {
+			num.append("0123456789*#abc".charAt(digit));
+		}
 	}
 }
