@@ -198,8 +198,8 @@ public class LowLayerCompatibilityDissector extends AbstractDissector {
             extValue5 = (Integer) value.createField(EXT_INFO, EXT_TYPE).getValue(int.class);
 
             // The sub-fields depend on the layer 1 protocol value: 1 and 8 have their own layouts,
-            // and any other value reads only the extension bit and leaves 7 bits unread, which
-            // moves the later groups out of alignment.
+            // and any other value reads only the extension bit and skips the remaining 7 bits of
+            // the octet.
             if((Integer)UIL1P.getValue(int.class) == 1){
 
                 //intermediate rate
@@ -267,6 +267,8 @@ public class LowLayerCompatibilityDissector extends AbstractDissector {
 
                 // 1 + 6 one-bit fields = 7 bits, so one bit is skipped to finish the octet.
                 value.movePosition(1);
+            }else{
+                value.movePosition(7);
             }
         }
 
