@@ -26,8 +26,8 @@ class ModemTypeDecoderinLLCDecoder extends ValueMapDecoder {
         register(27,"Recommendation V.29");
         register(28,"Recommendation V.32");
         register(30,"Recommendation V.34");
-        // The intervals include both ends, so 40 to 57 and 58 to 77 cover ranges of values.
-        registerInterval(40, 57,"National use");
-        registerInterval(58, 77,"User specified");
+        // The intervals include both ends, so 32 to 47 and 48 to 63 cover ranges of values.
+        registerInterval(32, 47,"National use");
+        registerInterval(48, 63,"User specified");
 	}
 }
