@@ -69,6 +69,7 @@ public class MobileIdentityDissector extends AbstractNasDissector {
         // The identity type chosen here decides how the rest of the value is parsed. Values other
         // than 0 to 4 add no child beyond the parity and type fields.
         int identity = MI.getField(TYPE_OF_IDENTITY_INFO.getName()).getValue(int.class);
+        int oddEven = MI.getField(ODD_EVEN_INDIC_INFO.getName()).getValue(int.class);
         StringBuilder miIntString = new StringBuilder();
         switch (identity) {
             // 0: no identity
@@ -116,7 +117,9 @@ public class MobileIdentityDissector extends AbstractNasDissector {
                     String OCTET_HIGH = "Number digits " + (digit_n + 3);
                     FieldInfo OCTET_HIGH_INFO = FieldUtility.createInfo(OCTET_HIGH, "string");
                     Field NumOfDigitsHigh = data.createField(OCTET_HIGH_INFO, OctetHighType);
-                    miIntString.append(NumOfDigitsHigh.getValue(Integer.class));
+                    if (!(oddEven == 0 && NumOfDigitsHigh.getValue(Integer.class) == 15)) {
+                        miIntString.append(NumOfDigitsHigh.getValue(Integer.class));
+                    }
                     // This skips past the low nibble again so the next octet starts aligned.
                     data.movePosition(4l);
 
