@@ -98,8 +98,8 @@ public class MobileStationClassmark3Dissector extends AbstractDissector {
 		Field MS3 = createRootField(data, name_info);
 		byte[] optional = new byte[1];
 		//get associated radio capabilities
-		//read 3 bit from current position.
-		data.get(optional, data.getCurrentPosition(), 3);
+		//read 3 bit after the spare bit at the current position.
+		data.get(optional, data.getCurrentPosition() + 1, 3);
 		int op = optional[0]&0xff;
 		// The cursor moves by one position only. The three band bits stay unread, so the 1-bit
 		// band fields below pick them up.
