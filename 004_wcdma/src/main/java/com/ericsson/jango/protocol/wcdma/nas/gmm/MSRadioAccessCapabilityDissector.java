@@ -1200,10 +1200,10 @@ public class MSRadioAccessCapabilityDissector extends AbstractNasDissector {
 					context, layer, length));
 			      return field;
 	    }else{
-	    	// After a 0 flag, a spare field of length - 1 bits is read with the remaining budget
+	    	// After a 0 flag, a spare field of length bits is read with the remaining budget
 	    	// as it stands at this point.
 	    	Field sapre = data.createField(FieldUtility.createInfo("spare"),
-	    			FieldUtility.createType(length-1,false));
+	    			FieldUtility.createType(length,false));
 			field.addChild(sapre);
 		    return field;
 	    }
