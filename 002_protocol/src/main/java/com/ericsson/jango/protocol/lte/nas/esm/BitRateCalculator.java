@@ -101,6 +101,33 @@ public final class BitRateCalculator {
         return new BitRate(bitRate, BitRate.UNIT_MBPS);
     }
 
+    /**
+     * Calculates the double-extended bit rate of an EPS QoS octet, which replaces the base bit rate.
+     * @param doubleExtendedBitRateField field with double-extended bit rate value.
+     * @param baseBitRate base value of the bit rate.
+     * @return double-extended value of the bit rate.
+     */
+    public static BitRate calculateQosDoubleExtended(Field doubleExtendedBitRateField, BitRate baseBitRate) {
+        int value = doubleExtendedBitRateField.getValue(int.class);
+
+        // Both 0 and 255 leave the base bit rate unchanged.
+        if (Objects.equals(value, 0) || Objects.equals(value, 255)) {
+            return baseBitRate;
+        }
+
+        // Ranged steps above 256 Mbps; the base value is not added. For example, 61 gives 500 Mbps.
+        int bitRate;
+        if (value < 62) {
+            bitRate = 256 + value * 4;
+        } else if (value < 162) {
+            bitRate = 500 + (value - 61) * 10;
+        } else {
+            bitRate = 1500 + (Math.min(value, 246) - 161) * 100;
+        }
+
+        return new BitRate(bitRate, BitRate.UNIT_MBPS);
+    }
+
     private BitRateCalculator() {
     }
 }

@@ -63,9 +63,15 @@ public final class BitRateCalculator {
             return baseValue;
         }
 
-        // Adds 256 per step onto the base value, which must already be in Mbps; a base in kbps
-        // would mix units.
-        int bitrate = value * 256 + baseValue.getValue();
+        // Ranged steps above 256 Mbps; the base value is not added. Example: 61 gives 500 Mbps.
+        int bitrate;
+        if (value < 62) {
+            bitrate = 256 + value * 4;
+        } else if (value < 162) {
+            bitrate = 500 + (value - 61) * 10;
+        } else {
+            bitrate = 1500 + (Math.min(value, 246) - 161) * 100;
+        }
         return new BitRate(bitrate, BitRate.UNIT_MBPS);
     }
 }

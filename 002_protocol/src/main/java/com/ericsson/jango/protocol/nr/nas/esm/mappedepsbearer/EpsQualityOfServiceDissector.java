@@ -90,7 +90,7 @@ class EpsQualityOfServiceDissector extends AbstractNasDissector {
         BitRate[] bitRates = new BitRate[BIT_RATE_FIELDS_NUMBER];
         for (int i = 0; i < BIT_RATE_FIELDS_NUMBER; ++i) {
             // The final tier reads no further data even if octets remain.
-            bitRates[i] = BitRateCalculator.calculateDoubleExtended(createBitRateField(dataInfo), baseValues[i]);
+            bitRates[i] = BitRateCalculator.calculateQosDoubleExtended(createBitRateField(dataInfo), baseValues[i]);
         }
         return bitRates;
     }
