@@ -65,6 +65,7 @@ public class TrafficFlowTemplateDissector extends AbstractDissector {
 	private static final FieldInfo ADDRESS_INFO = FieldUtility.createInfo("address", "binary/ip-address");
 	private static final FieldInfo ADDRESS_MASK_INFO = FieldUtility.createInfo(MASK, "binary/ip-address");
 	private static final IFieldType ADDRESS_IPV6_TYPE = FieldUtility.createType(128, false);
+	private static final FieldInfo PREFIX_LENGTH_INFO = FieldUtility.createInfo("prefixLength", "int");
 	
 	private static final FieldInfo VALUE_INFO = FieldUtility.createInfo("value", "int");
 	
@@ -241,6 +242,7 @@ public class TrafficFlowTemplateDissector extends AbstractDissector {
 		// Reads the address and then the mask, 32 bits each, so the component is 8 octets after
 		// its type octet.
 		case 16: //IPv4 address and mask
+		case 17: //IPv4 local address and mask
 			component.addChild(contentsData.createField(ADDRESS_INFO, FieldTypeRegistry.U32));
 			component.addChild(contentsData.createField(ADDRESS_MASK_INFO, FieldTypeRegistry.U32));
 			break;
@@ -249,6 +251,12 @@ public class TrafficFlowTemplateDissector extends AbstractDissector {
 		case 32: //IPv6 address and mask
 			component.addChild(contentsData.createField(ADDRESS_INFO, ADDRESS_IPV6_TYPE));
 			component.addChild(contentsData.createField(ADDRESS_MASK_INFO, ADDRESS_IPV6_TYPE));
+			break;
+
+		case 33: //IPv6 remote address and prefix length
+		case 35: //IPv6 local address and prefix length
+			component.addChild(contentsData.createField(ADDRESS_INFO, ADDRESS_IPV6_TYPE));
+			component.addChild(contentsData.createField(PREFIX_LENGTH_INFO, FieldTypeRegistry.U8));
 			break;
 
 		case 48: //protocol identifier / next header
@@ -269,8 +277,8 @@ public class TrafficFlowTemplateDissector extends AbstractDissector {
 			break;
 			
 		case 96: //security parameter index
-			// The security parameter index is read as a 64-bit value.
-			component.addChild(contentsData.createField(IPSEC_SECURITY_PARAMETER_INDEX_INFO, FieldTypeRegistry.U64));
+			// The security parameter index is read as a 32-bit value.
+			component.addChild(contentsData.createField(IPSEC_SECURITY_PARAMETER_INDEX_INFO, FieldTypeRegistry.U32));
 			break;
 			
 		case 112: //type of service / traffic class and mask
