@@ -35,12 +35,12 @@ public class IdentityDigitDecoder implements IDecoder {
 
         } else {
 
-          strBuilder.append(digitP1);
+          strBuilder.append(digitP2);
 
-          // A 0xF filler in the low nibble is left out only when the odd/even flag is 0.
-          if (!(digitP2 == 0xF && oddevenindic == 0)) {
+          // A 0xF filler in the high nibble is left out only when the odd/even flag is 0.
+          if (!(digitP1 == 0xF && oddevenindic == 0)) {
 
-            strBuilder.append(digitP2);
+            strBuilder.append(digitP1);
           }
         }
       }
