@@ -38,7 +38,7 @@ public class LocationUpdatingAcceptDissector extends AbstractDissector {
         DISSECTORS.add(new PLMNListDissector("EquivalentPLMNs", 74));
         DISSECTORS.add(new TLVDissector(FieldUtility.createInfo("emergencyNumberList"), 8, 52, 8));
         DISSECTORS.add(new GprsTimer3Dissector("PerMST3212", 53));
-        DISSECTORS.add(new TVDissector(FieldUtility.createInfo("non3gppNWProvidedPolicy"), 8, 13, 4));
+        DISSECTORS.add(new TVDissector(FieldUtility.createInfo("non3gppNWProvidedPolicy"), 8, 14, 4));
     }
 
     @Override
