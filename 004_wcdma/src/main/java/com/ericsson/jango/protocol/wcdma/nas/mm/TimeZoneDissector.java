@@ -36,7 +36,7 @@ public class TimeZoneDissector extends AbstractNasDissector  {
         data.get(tzData1, data.getCurrentPosition(), 3);
         int tzd10 = tzData1[0];
         int tzd11 = tzData1[1];
-        // From bit 5 back to bit 0 to read the other BCD digit, in the low nibble.
+        // From bit 5 back to bit 0 to read the units digit, in the high nibble.
         data.movePosition(-5);
         byte[] tzData2 = new byte[2];
         data.get(tzData2, data.getCurrentPosition(), 4);
@@ -44,10 +44,10 @@ public class TimeZoneDissector extends AbstractNasDissector  {
         int tzd21 = tzData2[1];
         data.movePosition(8);
         
-        // Two quarter-hour digits, e.g. tzd20=3 and tzd10=3 give 51 quarters, that is 12 hours 45
-        // minutes.
-        int hour = (tzd20*16+tzd10)/4;
-        int miniutes = 15*((tzd20*16+tzd10)%4);
+        // Tens digit tzd10 and units digit tzd20, e.g. tzd10=3 and tzd20=2 give 32 quarters, that is
+        // 8 hours 0 minutes.
+        int hour = (tzd10*10+tzd20)/4;
+        int miniutes = 15*((tzd10*10+tzd20)%4);
         FieldInfo TIME_ZONE_INFO = FieldUtility.createInfo("Offset from UTC: "+hour+" Hours and "+miniutes+" Minutes");
         
         // Back to the start of the octet so the offset field covers the whole rest of the value.
