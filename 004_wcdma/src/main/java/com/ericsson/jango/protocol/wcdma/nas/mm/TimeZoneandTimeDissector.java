@@ -100,7 +100,7 @@ public class TimeZoneandTimeDissector extends AbstractNasDissector  {
         byte[] tzData1 = new byte[2];
         data.get(tzData1, data.getCurrentPosition(), 3);
         int tzd10 = tzData1[0];
-        // From bit 5 back to bit 0 to read the low tens digit.
+        // From bit 5 back to bit 0 to read the units digit.
         data.movePosition(-5);
         byte[] tzData2 = new byte[2];
         data.get(tzData2, data.getCurrentPosition(), 4);
@@ -108,8 +108,8 @@ public class TimeZoneandTimeDissector extends AbstractNasDissector  {
         data.movePosition(8);
         
         // Quarter-hour count as in TimeZoneDissector: 20 quarters give 5 hours 0 minutes.
-        int hour = (tzd20*16+tzd10)/4;
-        int miniutes = 15*((tzd20*16+tzd10)%4);
+        int hour = (tzd10*10+tzd20)/4;
+        int miniutes = 15*((tzd10*10+tzd20)%4);
         FieldInfo TIME_ZONE_INFO = FieldUtility.createInfo("Offset from UTC: "+hour+" Hours and "+miniutes+" Minutes");
         
         // Back to the start so the offset field spans the last octet and whatever remains.
