@@ -45,8 +45,8 @@ public class CellSelectionParametersDissector extends AbstractNasDissector {
 	}
 
 	public CellSelectionParametersDissector(int type, String name, int iei) {
-		// 8-bit IEI plus the 16-bit value gives 18... the framing length passed here is 18 bits.
-		super(new TVDissector(FieldUtility.createInfo(name), 18, iei, 8));
+		// 8-bit IEI plus the 16-bit value gives 24; the framing length passed here is 24 bits.
+		super(new TVDissector(FieldUtility.createInfo(name), 24, iei, 8));
 		sys_type = type;
 
 		name_info = FieldUtility.createInfo(name);
