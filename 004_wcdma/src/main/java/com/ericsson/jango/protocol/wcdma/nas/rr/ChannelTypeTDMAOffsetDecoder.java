@@ -23,10 +23,10 @@ class ChannelTypeTDMAOffsetDecoder extends ValueMapDecoder {
 		register(13, "SDCCH/8 + SACCH/C8 or CBCH (SDCCH/8): Subchannel =5");
 		register(14, "SDCCH/8 + SACCH/C8 or CBCH (SDCCH/8): Subchannel = 6");
 		register(15, "SDCCH/8 + SACCH/C8 or CBCH (SDCCH/8): Subchannel = 7");
-		// Codes 17 to 19 repeat TCH/F labels that already appear among the lower values.
+		// Codes 17 to 19 are the TCH/F and TCH/H channels using training sequence set 2.
 		register(17,"TCH/F + ACCHs");
-		register(18, "TCH/F + ACCHs: Subchannel = 0");
-		register(19, "TCH/F + ACCHs: Subchannel = 1");
+		register(18, "TCH/H + ACCHs: Subchannel = 0");
+		register(19, "TCH/H + ACCHs: Subchannel = 1");
 
 	}
 }
