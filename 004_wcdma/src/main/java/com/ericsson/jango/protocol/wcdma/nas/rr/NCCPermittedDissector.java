@@ -43,7 +43,7 @@ public class NCCPermittedDissector extends AbstractNasDissector {
 
 		for (int i = 0; i < 8; i++) {
 			FieldInfo NCC_i_info = FieldUtility.createInfo("NCC"
-					+ String.valueOf(i), "string");
+					+ String.valueOf(7 - i), "string");
 			// A new decoder is made for each bit; the fields do not share type instances.
 			IFieldType NCC_i_type = FieldUtility.createType(1, false);
 			NCC_i_type.setDecoder(new PermittedMonitorDecoder());
