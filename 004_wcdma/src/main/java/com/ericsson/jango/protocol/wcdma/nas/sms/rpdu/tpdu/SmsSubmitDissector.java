@@ -47,6 +47,7 @@ public class SmsSubmitDissector extends AbstractDissector
 	/** TP-VP */
 	private static final FieldInfo TP_VP_INFO = FieldUtility.createInfo("TP-VP");
 	private static final IFieldType TP_VP_TYPE = FieldUtility.createType(8, false);
+	private static final IFieldType TP_VP_SEVEN_OCTET_TYPE = FieldUtility.createType(56, false);
 
 	public SmsSubmitDissector()
 	{
@@ -89,9 +90,14 @@ public class SmsSubmitDissector extends AbstractDissector
 		field.addChild(TP_DCS_DISSECTOR.dissect(layer, parent, context, data));
 
 		/** 12. TP_VP */
-		if ((Integer) TP_VPF.getValue(int.class) != 0)
+		int vpf = (Integer) TP_VPF.getValue(int.class);
+		if (vpf == 2)
 		{
 			field.addChild(data.createField(TP_VP_INFO, TP_VP_TYPE));
+		}
+		else if (vpf != 0)
+		{
+			field.addChild(data.createField(TP_VP_INFO, TP_VP_SEVEN_OCTET_TYPE));
 		}
 		/** 13. TP_UD, TP-UDL, and TP-UDHL */
 		userdata_dissector = new UserDataDissector(alphabet);

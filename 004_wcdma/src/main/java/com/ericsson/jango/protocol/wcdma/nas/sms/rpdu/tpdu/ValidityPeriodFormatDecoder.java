@@ -8,8 +8,8 @@ import com.ericsson.jango.core.decode.ValueMapDecoder;
 class ValidityPeriodFormatDecoder extends ValueMapDecoder {
 	public ValidityPeriodFormatDecoder() {
 		register(0x0, "TP-VP field not present");
-		register(0x1, "TP-VP field present-relative format");
-		register(0x2, "TP-VP field present-enhanced format");
+		register(0x1, "TP-VP field present-enhanced format");
+		register(0x2, "TP-VP field present-relative format");
 		register(0x3, "TP-VP field present-absolute format");
 		
 	}
