@@ -114,7 +114,7 @@ public class PmEventDissector extends AbstractDissector {
 
     /**
      * Expects text like "...(eventId 42 ...)": the id is the second space-separated token between
-     * the first '(' and the first ')'. A missing '(' or ')' makes substring throw, and a
+     * the first '(' and the first ')'. A missing '(' or ')' yields no event id, and a
      * non-numeric token makes parseInt throw.
      */
     private int getEventId(IField messageField) {
@@ -123,7 +123,9 @@ public class PmEventDissector extends AbstractDissector {
         String pmeventId = "";
         // The substring starts at '(' itself, so "(eventId 42)" yields "(eventId 42" and splits
         // into "(eventId" and "42".
-        String eventString = message.substring(message.indexOf('('), message.indexOf(')'));
+        int open = message.indexOf('(');
+        int close = message.indexOf(')');
+        String eventString = (open < 0 || close < open) ? null : message.substring(open, close);
         if (eventString != null && eventString.contains("eventId")) {
             String[] eventId = eventString.split(" ");
             if (eventId.length > 1) {
