@@ -89,9 +89,9 @@ public class SpbagDissector extends AbstractDissector {
 
         }
 
-        int lenArgShort = len*8;
-        // A tail is read only when len is below 4; for len 10 the last two bytes stay unread here.
-        if( len > 0 && len < 4)
+        int lenArgShort = (len % 4)*8;
+        // A tail is read for the 1 to 3 bytes left after the words; for len 10 it is the last two bytes.
+        if( len % 4 > 0)
         {
             IFieldType argumentValue =  FieldUtility.createType(lenArgShort, false);
             FieldInfo argumentvalueinfor =  FieldUtility.createInfo("argument_value", "int");
@@ -155,13 +155,14 @@ public class SpbagDissector extends AbstractDissector {
         //arguments of this primitive
         int i = 0;
         while(len > i) {
+            int before = (int)data.getRemainingLength();
             Field child = getNextArgument(data, context, layer);
             NextPrim.addChild(child);
 
 
-            // Counts each word child as 4 bytes plus 4 for the header; a tail child also counts 4,
-            // so for len 6 an argument counts 8 bytes, and the loop ends once i reaches len.
-            i = i + (child.getChildren().size() *4) + 4;
+            // Counts the bytes this argument took: the header, its words and any tail,
+            // and the loop ends once i reaches len.
+            i = i + (before - (int)data.getRemainingLength()) / 8;
 
         }
 
