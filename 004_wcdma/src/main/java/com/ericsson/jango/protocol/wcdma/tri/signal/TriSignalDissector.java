@@ -44,6 +44,12 @@ public class TriSignalDissector
      */
     private final Map<Integer, SignalDissectorInfo> signalDissectors = new HashMap<Integer, SignalDissectorInfo>();
 
+    /**
+     * Per string list version caches, used for HiCap signals that name a specific interface model.
+     */
+    private final Map<Long, Map<Integer, SignalDissectorInfo>> versionedSignalDissectors =
+            new HashMap<Long, Map<Integer, SignalDissectorInfo>>();
+
     public TriSignalDissector()
     {
         // Registers for cache events so the per-signal dissectors are dropped when interface
@@ -138,12 +144,14 @@ public class TriSignalDissector
         // A new default model can change which dissector a number maps to, so all cached entries
         // are dropped.
         signalDissectors.clear();
+        versionedSignalDissectors.clear();
     }
 
     @Override
     public void clearInterfaceModels()
     {
         signalDissectors.clear();
+        versionedSignalDissectors.clear();
     }
 
     private Field createSignalField(Layer layer, Field parent, MessageContext context, IDataInfo data,
@@ -153,12 +161,13 @@ public class TriSignalDissector
 
         // A cached null means no dissector was found earlier, and is caught by the check just
         // below.
-        SignalDissectorInfo signalDissectorInfo = signalDissectors.get(signalNoBe);
+        Map<Integer, SignalDissectorInfo> dissectors = getSignalDissectors(stringListVersion);
+        SignalDissectorInfo signalDissectorInfo = dissectors.get(signalNoBe);
         if (signalDissectorInfo == null)
         {
             signalDissectorInfo = createSignalDissectorInfo(signalNoBe, signalNoBytes, stringListVersion);
             // Stores null too, so later messages with this number skip the model lookups.
-            signalDissectors.put(signalNoBe, signalDissectorInfo);
+            dissectors.put(signalNoBe, signalDissectorInfo);
             // A cached null reaching here from an earlier message is not caught by this check.
             if (signalDissectorInfo == null)
             {
@@ -224,6 +233,21 @@ public class TriSignalDissector
             }
         }
         return new SignalDissectorInfo(disector, byteOrder);
+    }
+
+    private Map<Integer, SignalDissectorInfo> getSignalDissectors(long stringListVersion)
+    {
+        if (stringListVersion == -1)
+        {
+            return signalDissectors;
+        }
+        Map<Integer, SignalDissectorInfo> dissectors = versionedSignalDissectors.get(stringListVersion);
+        if (dissectors == null)
+        {
+            dissectors = new HashMap<Integer, SignalDissectorInfo>();
+            versionedSignalDissectors.put(stringListVersion, dissectors);
+        }
+        return dissectors;
     }
 
     private Field createHexField(IDataInfo data, Field dataField, String msg)
