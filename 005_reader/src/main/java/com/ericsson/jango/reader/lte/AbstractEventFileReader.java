@@ -113,9 +113,9 @@ public abstract class AbstractEventFileReader extends AbstractEventReader implem
 		short eventHeader1 = getIInputStream().readShort();
 		short eventHeader2 = getIInputStream().readShort();
 		// Builds a 24-bit value from the first three bytes, for example 0x0102 and 0x03FF give
-		// 0x010203, though sign extension of either short can change the result for byte values of
-		// 0x80 and above.
-		int eventHeader = (eventHeader1 << 8) + (eventHeader2 >> 8);
+		// 0x010203, with each short taken as unsigned so byte values of 0x80 and above are kept
+		// as they are.
+		int eventHeader = ((eventHeader1 & 0xFFFF) << 8) + ((eventHeader2 & 0xFFFF) >> 8);
 		getIInputStream().reset();
 		return matchesEventHeader(eventHeader);
 	}
