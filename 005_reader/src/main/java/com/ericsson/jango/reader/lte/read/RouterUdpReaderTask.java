@@ -77,13 +77,16 @@ public class RouterUdpReaderTask extends UdpReaderTask {
 	 */
 	@Override
 	protected TraceInfo getTraceInfo (ByteBuffer buffer, SocketAddress socketAddress) {
-		byte sourceLength = buffer.get();
+		byte sourceLength = buffer.hasRemaining() ? buffer.get() : -1;
+		if (sourceLength < 0 || buffer.remaining() < sourceLength + 5) {
+			return new TraceInfo("", 0, 0, null, new byte[0]);
+		}
 		byte[] sourceAddress = new byte[sourceLength];
 		buffer.get(sourceAddress);
 
 		int traceType = buffer.get();
 		int traceLength = buffer.getInt();
-		traceLength = Math.min(traceLength, buffer.remaining());
+		traceLength = Math.max(0, Math.min(traceLength, buffer.remaining()));
 
 		byte[] data = new byte[traceLength];
 		buffer.get(data);
