@@ -395,7 +395,8 @@ public class NrPmEventFileReader extends AbstractGzipStream implements IFileRead
             return 0;
           }
           // The byte count comes from a single length byte, so at most 255 bytes become 510 hex
-          // digits. More than 16 digits make parseUnsignedLong throw NumberFormatException.
+          // digits. An empty or too large value makes parseUnsignedLong throw
+          // NumberFormatException, which is treated as no id found.
           char[] hexChars = new char[b * 2];
           for (int j = 0; j < b; j++) {
             int v = input.read() & 0xFF;
@@ -406,7 +407,11 @@ public class NrPmEventFileReader extends AbstractGzipStream implements IFileRead
 
           // Set back to original position
           filePosition = pos;
-          return Long.parseUnsignedLong(new String(hexChars), 16);
+          try {
+            return Long.parseUnsignedLong(new String(hexChars), 16);
+          } catch (NumberFormatException e) {
+            return 0;
+          }
         }
         case 0x72:
           input.read();
