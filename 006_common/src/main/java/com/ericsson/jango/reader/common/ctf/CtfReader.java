@@ -136,9 +136,12 @@ public class CtfReader extends AbstractReader {
                 return isPacketBasedMetadata(metadataFile) || isTextBasedMetadata(metadataFile);
             }
 
-            // listFiles returns null when the directory cannot be listed, and the loop that
-            // follows would then throw.
+            // listFiles returns null when the directory cannot be listed, and such a directory
+            // is treated as holding no CTF.
             final File[] subDirectories = traceDirectory.listFiles(new DirectoryFilter());
+            if (subDirectories == null) {
+                return false;
+            }
 
             for (final File subDirectory : subDirectories) {
                 if (containsCtf(subDirectory.getAbsolutePath())) {
@@ -266,6 +269,9 @@ public class CtfReader extends AbstractReader {
                 }
             } else {
                 final File[] subDirectories = traceDirectory.listFiles(new DirectoryFilter());
+                if (subDirectories == null) {
+                    return;
+                }
 
                 for (final File subDirectory : subDirectories) {
                     createCtfTraceReaders(subDirectory.getAbsolutePath());
