@@ -103,7 +103,8 @@ public class InterfaceDescriptionBlock implements IBlockDefinition
     private void readOptions(IInputStream inputStream, ByteOrder byteOrder)
             throws IOException
     {
-        while (true)
+        int remaining = blockTotalLength - HEADER_SIZE_WITHOUT_OPTIONS - BLOCK_TOTAL_LENGTH_SIZE;
+        while (remaining >= OPTIONS_BYTE_ALIGNMENT)
         {
             int optionCode;
             int optionLength;
@@ -119,6 +120,7 @@ public class InterfaceDescriptionBlock implements IBlockDefinition
                 optionLength = ReadUtil.readShortLe(inputStream);
             }
 
+            remaining -= OPTIONS_BYTE_ALIGNMENT;
             if (optionCode == OPTION_END_OF_OPT)
             {
                 break;
@@ -129,6 +131,7 @@ public class InterfaceDescriptionBlock implements IBlockDefinition
                 // One byte followed by three bytes of padding
                 ifTsresol = inputStream.read();
                 inputStream.skipBytes(OPTIONS_BYTE_ALIGNMENT - 1);
+                remaining -= OPTIONS_BYTE_ALIGNMENT;
             }
             else
             {
@@ -138,7 +141,12 @@ public class InterfaceDescriptionBlock implements IBlockDefinition
                     paddingBytes = OPTIONS_BYTE_ALIGNMENT - paddingBytes;
                 }
                 inputStream.skipBytes(optionLength + paddingBytes);
+                remaining -= optionLength + paddingBytes;
             }
+        }
+        if (remaining > 0)
+        {
+            inputStream.skipBytes(remaining);
         }
     }
 
