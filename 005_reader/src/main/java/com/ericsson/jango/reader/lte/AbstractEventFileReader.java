@@ -64,11 +64,11 @@ public abstract class AbstractEventFileReader extends AbstractEventReader implem
 	}
 	
 	/**
-	 * Moves the underlying stream only; the record positions kept by the base class are not reset
-	 * here.
+	 * Moves the underlying stream and sets the record position kept by the base class to it.
 	 */
 	public void gotoPosition(long position) throws IOException {
 		getIInputStream().gotoPosition(position);
+		filePosition = position;
 	}
 
 	public void setSize(long size) {

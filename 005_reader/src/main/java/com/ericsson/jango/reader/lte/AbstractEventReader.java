@@ -25,7 +25,7 @@ public abstract class AbstractEventReader extends AbstractGzipStream implements 
 	
 	private long currentPosition;
 	
-	private long filePosition; 
+	protected long filePosition; 
 	
 	private boolean discardEvents;
 	

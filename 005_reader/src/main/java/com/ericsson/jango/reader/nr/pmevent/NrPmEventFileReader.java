@@ -237,6 +237,7 @@ public class NrPmEventFileReader extends AbstractGzipStream implements IFileRead
   @Override
   public void gotoPosition(long position) throws IOException {
     getIInputStream().gotoPosition(position);
+    filePosition = position;
   }
 
   @Override

@@ -103,6 +103,7 @@ public class BasebandEsiFileReader extends AbstractGzipStream implements IFileRe
     @Override
 	public void gotoPosition(long position) throws IOException {
 		getIInputStream().gotoPosition(position);
+		filePosition = position;
 		
 	}
     

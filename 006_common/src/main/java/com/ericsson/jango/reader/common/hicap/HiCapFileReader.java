@@ -141,6 +141,7 @@ public class HiCapFileReader extends AbstractGzipStream implements IFileReader {
     @Override
 	public void gotoPosition(long position) throws IOException {
 		getIInputStream().gotoPosition(position);
+		filePosition = position;
 	}
 
     @Override

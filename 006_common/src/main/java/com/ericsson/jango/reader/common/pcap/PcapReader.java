@@ -231,6 +231,7 @@ public class PcapReader extends AbstractGzipStream implements IFileReader {
     @Override
 	public void gotoPosition(long position) throws IOException {
 		getIInputStream().gotoPosition(position);
+		filePosition = position;
 	}
 
 

@@ -196,6 +196,7 @@ public class PcapNgReader extends AbstractGzipStream implements IFileReader
 	public void gotoPosition(long position) throws IOException
 	{
 		getIInputStream().gotoPosition(position);
+		filePosition = position;
 	}
 
 
