@@ -404,7 +404,7 @@ public class CppTextHandler extends AbstractHexTextHandler {
                 entries.get(LINE_NUMBER).set(0L);
             }
 
-            String groupLine = trace.substring(matcher.end() + 1);
+            String groupLine = trace.substring(Math.min(matcher.end() + 1, trace.length()));
 
             // group
             CppTextConverter.CppTraceType group = converter.parseType(groupLine);
