@@ -37,7 +37,7 @@ public class DataEntry {
 	}
 
 	/**
-	 * Writes at most remaining-1 characters plus a zero terminator, so a full buffer never
+	 * Writes at most remaining-1 bytes plus a zero terminator, so a full buffer never
 	 * overflows; with 10 bytes left a 20-char string stores 9 bytes and the zero. A full buffer
 	 * silently ignores the call.
 	 */
@@ -51,17 +51,19 @@ public class DataEntry {
 			return;
 		}
 
+		byte[] bytes = value.getBytes();
+
 		// Leave room for the terminating zero byte
-		if (value.length() >= remaining) {
+		if (bytes.length >= remaining) {
 
 			maxLength = remaining - 1;
 
 		} else {
 
-			maxLength = value.length();
+			maxLength = bytes.length;
 		}
 
-		set(value.getBytes(), maxLength);
+		set(bytes, maxLength);
 
 		buffer.put((byte) 0);
 	}
