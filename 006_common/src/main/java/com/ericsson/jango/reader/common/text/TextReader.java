@@ -46,7 +46,7 @@ public class TextReader extends AbstractGzipReader implements IFileReader {
 
 	private long bufferedLinePosition;
 
-	private boolean closed;
+	private volatile boolean closed;
 
 	private boolean fromBuffer;
 
@@ -83,6 +83,10 @@ public class TextReader extends AbstractGzipReader implements IFileReader {
 
 		// Needs readTimeout set before setIInputReader, since only initialize starts this mode.
 		readQueue = new ArrayBlockingQueue<>(10, true);
+		// The thread keeps its own queue and input, so after a close it never reads the input or
+		// fills the queue of a later initialize.
+		final ArrayBlockingQueue<LineEntry> queue = readQueue;
+		final IInputReader reader = getIInputReader();
 
 		// Background thread feeding lines into the read queue
 		Thread readThread = new Thread(new Runnable() {
@@ -100,8 +104,8 @@ public class TextReader extends AbstractGzipReader implements IFileReader {
 
 					try {
 
-						position = getIInputReader().getPosition();
-						line = getIInputReader().readLine();
+						position = reader.getPosition();
+						line = reader.readLine();
 
 					} catch (IOException ioe) {
 
@@ -112,7 +116,7 @@ public class TextReader extends AbstractGzipReader implements IFileReader {
 					}
 					try {
 						LineEntry lineEntry = new LineEntry(line, position);
-						readQueue.put(lineEntry);
+						queue.put(lineEntry);
 					} catch (InterruptedException e) {
 						LOG.error("Interrupted", e);
 					}
@@ -239,6 +243,11 @@ public class TextReader extends AbstractGzipReader implements IFileReader {
 	public void close(boolean initialize) {
 
 		closed = true;
+
+		if (readQueue != null) {
+			// Frees room so a reader thread blocked on a full queue can see the closed flag.
+			readQueue.clear();
+		}
 
 		IInputReader reader = getIInputReader();
 		if (reader != null) {
