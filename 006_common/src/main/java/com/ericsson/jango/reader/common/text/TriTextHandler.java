@@ -69,9 +69,8 @@ public class TriTextHandler implements ITextHandler {
 			log.error(PARSE_ERROR + s, e);
 		}
 
-		// The brace count is never reset between traces, so an unbalanced earlier trace shifts the
-		// zero check for later ones.
-		bracketCounter += CharMatcher.is('{').countIn(s);
+		// The brace count starts afresh with the first line of each trace.
+		bracketCounter = CharMatcher.is('{').countIn(s);
 		bracketCounter -= CharMatcher.is('}').countIn(s);
 
 		if (Objects.nonNull(completeTraceMatcher)) {
