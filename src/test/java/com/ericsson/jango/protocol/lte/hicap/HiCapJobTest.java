@@ -179,6 +179,17 @@ class HiCapJobTest {
         assertEquals("7788", hex(data(pdcp15Layer, "data")));
     }
 
+    @Test
+    void rlcPduWithLengthIndicatorKeepsItsLastSegment() throws Exception {
+        // UMD PDU, 10-bit SN 5, E=1; one LI of 1 byte (E=0) and 4 padding bits; then the segments
+        byte[] rlc = HiCap.v2Bus(101, 10, ints(1, 10), new byte[] {0x0C, 0x05, 0x00, 0x10, 0x11, 0x22, 0x33, 0x44});
+
+        List<Message> messages = HiCap.decode(dir.resolve("rlcLi.bin"), HiCap.file(rlc));
+
+        List<IField> segments = messages.get(0).getLayer("RLC").getFieldsRecursive("data");
+        assertEquals(List.of("11", "223344"), segments.stream().map(f -> hex(f.getBytes())).toList());
+    }
+
     static String hex(byte[] bytes) {
         return java.util.HexFormat.of().formatHex(bytes);
     }
