@@ -94,6 +94,9 @@ class NasRulesTest {
         // 5GMM control plane service request (0x4F): two half-octet V IEs
         assertHas(nr("7E 00 4F 17"), "controlPlaneServiceRequest(79, 0x4F)", "controlPlaneServiceType: '01'H",
                 "ngKSI: '07'H");
+        // modify bearer request: TFT with an IPv4 local address and a four-octet security parameter index
+        assertHas(lte("52 01 C9 36 12 21 20 10 0E 11 C0A80001 FFFFFFFF 60 11223344"), "address: 192.168.0.1",
+                "ipsecSecurityParameterIndex: 287454020");
     }
 
     private static String lte(String hex) {
