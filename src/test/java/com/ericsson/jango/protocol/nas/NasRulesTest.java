@@ -97,6 +97,10 @@ class NasRulesTest {
         // modify bearer request: TFT with an IPv4 local address and a four-octet security parameter index
         assertHas(lte("52 01 C9 36 12 21 20 10 0E 11 C0A80001 FFFFFFFF 60 11223344"), "address: 192.168.0.1",
                 "ipsecSecurityParameterIndex: 287454020");
+        // modify bearer request: NBIFOM mode is one octet; a routing filter flagging an address and a port
+        assertHas(lte("52 01 C9 33 13 01 01 01 04 0E 0D 01 41 01 01010000 C0A80001 1F90"),
+                "NbifomMode: UE-initiated NBIFOM mode (1)", "SourceIPv4Address: 192.168.0.1",
+                "StartSourcePortRange: '1F 90'H");
     }
 
     private static String lte(String hex) {
