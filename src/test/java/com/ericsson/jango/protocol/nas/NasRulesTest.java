@@ -101,6 +101,9 @@ class NasRulesTest {
         assertHas(lte("52 01 C9 33 13 01 01 01 04 0E 0D 01 41 01 01010000 C0A80001 1F90"),
                 "NbifomMode: UE-initiated NBIFOM mode (1)", "SourceIPv4Address: 192.168.0.1",
                 "StartSourcePortRange: '1F 90'H");
+        // 5GMM configuration update command: CAG information list (0x75) and half-octet IEI A
+        assertHas(nr("7E 00 54 75 0004 00F110 00 A1"), "CAGInformationList: '00 F1 10 00'H",
+                "UERadioCapabilityIDDeletionIndication: '01'H");
     }
 
     private static String lte(String hex) {
