@@ -34,6 +34,11 @@ class Nas5gsJobTest {
     }
 
     @Test
+    void registrationRejectCause() {
+        assertHas(nas("7E 00 44 49"), "5GMMCause: Serving network not authorized (73)");
+    }
+
+    @Test
     void dlNasTransportCarriesModificationCommand() throws IOException {
         String text = NasHost.text(exampleNgapChildren(), "NGAP", "5GS_NAS", null,
                 "7E 00 68 01 0021 2E 05 01 CB 2A 06 06 0064 06 00C8 7A 0009 01 0006 31 31 01 01 FF 01"
