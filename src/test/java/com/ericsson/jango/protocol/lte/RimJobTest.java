@@ -81,6 +81,12 @@ public class RimJobTest {
             + " cellIdentityValue: 43981 }; bsPaMfrms: 4 multiframes; t3212: 10 }; radioLinkTimeout: 16 (3) }"
             + "; rxlevAccessMin: 10 }; txInteger: 20 slots; 3gEarlyClassmarkSendingRestriction: The sending"
             + "; si2QuaterIndicator: notPresent (L), si13AltPosition",
+        // RAN-INFORMATION, NACC with SI3 whose rest octets send scheduling info (WHERE H, WHERE 000),
+        // then the GPRS indicator H with RA colour 5
+        "70 " + GERAN + ENB + " 58 AF 4B8101 4C8400000001 4F8103 558101 4E9E 62F210 1234 56 ABCD 02"
+            + " 1B ABCD 62F2101234 C8020A 63 454A B00000 20D72B2B"
+            + "| schedulingifAndWhere: BCCH scheduling information is sent in SYSTEM INFORMATION TYPE 9"
+            + "; gprsIndicator { raColour: 5, si13Position",
         // RAN-INFORMATION, SI3 application: the 21-octet SI3
         "70 " + GERAN + ENB + " 58 AE 4B8102 4C8400000001 4F8103 558101 4E9D 62F210 1234 56 ABCD"
             + " 1B ABCD 62F2101234 C8020A 63 454A B00000 2B2B2B2B"
