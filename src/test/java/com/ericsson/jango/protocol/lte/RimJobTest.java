@@ -87,6 +87,12 @@ public class RimJobTest {
             + " 1B ABCD 62F2101234 C8020A 63 454A B00000 20D72B2B"
             + "| schedulingifAndWhere: BCCH scheduling information is sent in SYSTEM INFORMATION TYPE 9"
             + "; gprsIndicator { raColour: 5, si13Position",
+        // RAN-INFORMATION, NACC with SI13 (TS 44.018 10.5.2.37b): PBCCH present with ARFCN, Rel-6
+        // additions with LB_MS_TXPWR_MAX_CCH
+        "70 " + GERAN + ENB + " 58 AF 4B8101 4C8400000001 4F8103 558101 4E9E 62F210 1234 56 ABCD 02"
+            + " 00 A04D5D6015EAAB 2B2B2B2B2B2B2B2B2B2B2B2B2B"
+            + "| psi1RepeatPeriod: PSI1 repeat period = 4 multiframe (3), pbcchDescription { pb: -10 dB (5), tsc: 3,"
+            + " tn: 5, arfcn: 513 }; ldMsTxpwrMaxCch: '15'H, si2nSupport: SI2n is supported on PACCH (1)",
         // RAN-INFORMATION, SI3 application: the 21-octet SI3
         "70 " + GERAN + ENB + " 58 AE 4B8102 4C8400000001 4F8103 558101 4E9D 62F210 1234 56 ABCD"
             + " 1B ABCD 62F2101234 C8020A 63 454A B00000 2B2B2B2B"
