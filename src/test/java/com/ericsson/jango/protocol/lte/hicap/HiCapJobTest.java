@@ -190,6 +190,20 @@ class HiCapJobTest {
         assertEquals(List.of("11", "223344"), segments.stream().map(f -> hex(f.getBytes())).toList());
     }
 
+    @Test
+    void pdcpRohcFeedbackDecodes() throws Exception {
+        // D/C 0, PDU type 1: a ROHC feedback of size 2 (FEEDBACK-2, no Add-CID), then one of size 4 with two options
+        byte[] feedback2 = HiCap.v2Bus(102, 13, ints(12, 0), new byte[] {0x10, (byte) 0xF2, 0x61, 0x23});
+        byte[] options = HiCap.v2Bus(102, 13, ints(12, 0), new byte[] {0x10, (byte) 0xF4, 0x61, 0x23, 0x20, 0x30});
+
+        List<Message> messages = HiCap.decode(dir.resolve("feedback.bin"), HiCap.file(feedback2, options));
+
+        ILayer feedback2Layer = messages.get(0).getLayer("PDCP");
+        assertEquals(List.of("NACK (1)"), strings(feedback2Layer, "acktype"));
+        assertEquals(0x123L, value(feedback2Layer, "sn"));
+        assertEquals(List.of("REJECT (2)", "SN-NOT-VALID (3)"), strings(messages.get(1).getLayer("PDCP"), "optionType"));
+    }
+
     static String hex(byte[] bytes) {
         return java.util.HexFormat.of().formatHex(bytes);
     }
