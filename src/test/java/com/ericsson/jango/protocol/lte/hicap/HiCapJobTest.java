@@ -19,6 +19,7 @@ import com.ericsson.jango.core.util.TimeHandler;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.HexFormat;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -202,6 +203,27 @@ class HiCapJobTest {
         assertEquals(List.of("NACK (1)"), strings(feedback2Layer, "acktype"));
         assertEquals(0x123L, value(feedback2Layer, "sn"));
         assertEquals(List.of("REJECT (2)", "SN-NOT-VALID (3)"), strings(messages.get(1).getLayer("PDCP"), "optionType"));
+    }
+
+    @Test
+    void pdcpRohcPacketsDecode() throws Exception {
+        // An IR packet, profile 2 (UDP/IP), with the dynamic chain: its IPv4 list is type 0 with one 4-bit XI and padding
+        // (01 00), then the UDP checksum BEEF
+        byte[] ir = HiCap.v2Bus(102, 13, ints(12, 1), HexFormat.of().parseHex(
+                "8004" + "FD0200" + "4011" + "0A000001" + "0A000002" + "04000500" + "00400001" + "20" + "0100" + "BEEF0007"));
+        // A UOR-2 with extension 3 of profile 2: I, ip and ip2 set, inner flags with NBO 0 and RND 0, outer flags, the
+        // IP-ID 1234 in reverse byte order
+        byte[] uor2 = HiCap.v2Bus(102, 13, ints(12, 1), HexFormat.of().parseHex("8005" + "C580" + "C7" + "00" + "00" + "1234" + "99"));
+
+        List<Message> messages = HiCap.decode(dir.resolve("rohc.bin"), HiCap.file(ir, uor2));
+
+        ILayer irLayer = messages.get(0).getLayer("PDCP");
+        assertEquals("0100", hex(data(irLayer, "genericExtensionHeaderList")));
+        assertEquals("beef", hex(data(irLayer, "checksum")));
+        ILayer uor2Layer = messages.get(1).getLayer("PDCP");
+        assertEquals(List.of("s", "mode", "i", "ip", "ip2", "innerIpHeaderFlags", "outerIpHeaderFlags", "innerIpHeaderFields", "ipId",
+                "outerIpHeaderFields"), names(uor2Layer.getFieldRecursive("extensionType3")));
+        assertEquals(0x3412L, value(uor2Layer, "ipId"));
     }
 
     static String hex(byte[] bytes) {
