@@ -1,5 +1,6 @@
 package com.ericsson.jango.protocol.wcdma.asn1;
 
+import static com.ericsson.jango.core.TestProtocols.concat;
 import static com.ericsson.jango.protocol.common.asn1.Asn1Host.decode;
 import static com.ericsson.jango.protocol.common.asn1.Asn1Host.decodeUnder;
 import static com.ericsson.jango.protocol.common.asn1.Asn1Host.layer;
@@ -87,6 +88,22 @@ class WcdmaAsn1ProtocolsTest {
         System.arraycopy(second, 0, record, first.length, second.length);
 
         Layer sabp = decodeUnder(cpp, "<layer name=\"SABP\"><layer name=\"SABP\"/></layer>", new DataInfo(record)).get(0);
+
+        assertArrayEquals(first, pduOf(sabp).getDecodeBuffer().getData());
+        assertArrayEquals(second, pduOf((Layer) sabp.getSubLayers().get(0)).getDecodeBuffer().getData());
+    }
+
+    @Test
+    void splitsSabpMessagesWithTwoOctetLengths() {
+        Layer cpp = layer("CPP", FieldUtility.createStringField("message", "SABP PDU"));
+        // length determinant 10 + 14 bits: 300 = 0x012C, 260 = 0x0104
+        byte[] first = new byte[305];
+        System.arraycopy(new byte[] {1, 2, 3, (byte) 0x81, 0x2C}, 0, first, 0, 5);
+        byte[] second = new byte[265];
+        System.arraycopy(new byte[] {4, 5, 6, (byte) 0x81, 0x04}, 0, second, 0, 5);
+
+        Layer sabp = decodeUnder(cpp, "<layer name=\"SABP\"><layer name=\"SABP\"/></layer>",
+                new DataInfo(concat(first, second))).get(0);
 
         assertArrayEquals(first, pduOf(sabp).getDecodeBuffer().getData());
         assertArrayEquals(second, pduOf((Layer) sabp.getSubLayers().get(0)).getDecodeBuffer().getData());
