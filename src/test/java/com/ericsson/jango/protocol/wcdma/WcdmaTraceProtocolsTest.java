@@ -33,6 +33,17 @@ class WcdmaTraceProtocolsTest {
     }
 
     @Test
+    void iubEdchType1FrameWithTwoMacEsPdus() {
+        String out = decode("CPP", "IUB", Map.of("process", "IUB_UP_UL_UE", "message", "rbType 0:1:7 Receive FT 1"), null, Map.of(),
+                // FSN 5, one subframe, CFN 33; HARQ 3, subframe 2; 2 MAC-es PDUs (DDI 1 N 1, DDI 5 N 1: 28 bits);
+                // TSN 7 and an 18-octet UM PDU of LSN 3; TSN 9 and an AM status PDU: MRW of one SN 10, ACK 123, no_more
+                hex("540500211A 2041141 07 06 1112131415161718191A1B1C1D1E1F2021 09 06100A0207B0 0"));
+        assertHasFlat(out, "N of MAC-ES PDUs 1 { DDI1: SRB 1 (1), N1: 1, TSN1: 7,", "UM Data PDU, LSN: 3",
+                "N of MAC-ES PDUs 2 { DDI2: Interactive PS (5), N2: 1, TSN2: 9,",
+                "SuFi: mrw(10), SuFi: ack(123), SuFi: no_more");
+    }
+
+    @Test
     void iuUpPduTypes0And1AndInitialisation() {
         String out = decode("CPP", "IUC", Map.of("process", "IUC_CONTROL_DL_UE"), null, Map.of(),
                 hex("05 01 A4 12 DEAD"), hex("13 42 FC 1122"),
