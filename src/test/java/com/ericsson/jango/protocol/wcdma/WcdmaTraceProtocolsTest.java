@@ -80,6 +80,14 @@ class WcdmaTraceProtocolsTest {
     }
 
     @Test
+    void spbagArgumentWithAShortTail() {
+        // primitive 1000 of 18 bytes: argument 1 of 6 bytes (a word and a 2-byte tail), argument 2 of 4 bytes
+        String out = decode("CPP", "SPBAG", Map.of("process", "SP_CONFIG_UE"), null, Map.of(),
+                hex("03E8 0012 0001 0006 0000002A BEEF 0002 0004 00000007"));
+        assertHasFlat(out, "(no: 1000; len:18) { { 42: '00 00 00 2A'H, 48879: 'BE EF'H }, { 7: '00 00 00 07'H } }");
+    }
+
+    @Test
     void uehBufferWithShippedSpec() {
         String out = decode("CPP", "WCDMA_UehEventHistory", Map.of("message", "UE CONTEXT HISTORY BUFFER"), null, Map.of(),
                 // project 23, increment 23, 16 bytes of events; two 8-byte slots
