@@ -78,7 +78,7 @@ class PmEventTest {
     @Test
     void unknownOrMissingEventIdKeepsTheDataAsBinary() throws Exception {
         assertTrue(CACHE.loadWcdmaEventSpec(SPECS + "AE.xml"));
-        for (String message : new String[] {"PmEvent (eventId 77)", "PmEvent (scanner)"}) {
+        for (String message : new String[] {"PmEvent (eventId 77)", "PmEvent (scanner)", "PmEvent"}) {
             Field unknown = decode(cpp(message), 0xAB, 0xCD);
             assertEquals("unknownEvent", unknown.getName());
             assertArrayEquals(new byte[] {(byte) 0xAB, (byte) 0xCD}, unknown.getField("data").getBytes());
