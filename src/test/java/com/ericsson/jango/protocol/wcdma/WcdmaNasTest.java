@@ -85,4 +85,15 @@ class WcdmaNasTest {
                 "rrCauseValue: Normal event (0)", "Rejectcausevalue: Network failure (17)",
                 "UDL: 4, UD: '00 68 00 69'H");
     }
+
+    @Test
+    void dataCallSetupAndOddLengthCalledNumber() {
+        String out = nas(
+                // CC SETUP: bearer capability with other ITC, octet 5a last in its group (no 5b), then
+                // octets 6 to 6c; called party 467012345 (odd count, filler 0xF)
+                "03 05 04 08 A5 B8 19 D0 21 15 63 A0 5E 06 91 64 07 21 43 F5");
+        assertHasFlat(out, "otherRateAdaption: PIAFS (2), Layer 1 identity: octet identifier (1)",
+                "Synchronous/asynchronous: asynchronous (1)", "connectionElement: non transparent (RLP) (1)",
+                "NumOfCalledPartyBCD: 467012345 }");
+    }
 }
