@@ -96,4 +96,11 @@ class WcdmaNasTest {
                 "Synchronous/asynchronous: asynchronous (1)", "connectionElement: non transparent (RLP) (1)",
                 "NumOfCalledPartyBCD: 467012345 }");
     }
+
+    @Test
+    void imeisvWithEvenDigitCount() {
+        // GMM IDENTITY RESPONSE: IMEISV 3512345678901201, 16 digits, last high nibble the filler 0xF
+        String out = nas("08 16 09 33 15 32 54 76 98 10 02 F1");
+        assertHasFlat(out, "Identity Digits MiString:: 3512345678901201 }");
+    }
 }
