@@ -103,4 +103,11 @@ class WcdmaNasTest {
         String out = nas("08 16 09 33 15 32 54 76 98 10 02 F1");
         assertHasFlat(out, "Identity Digits MiString:: 3512345678901201 }");
     }
+
+    @Test
+    void classmark3WithOneBand() {
+        // RR CLASSMARK CHANGE: classmark 2, classmark 3 with P-GSM only and associated radio capability 4
+        String out = nas("06 16 03 33 19 A2 20 04 10 04 00 00");
+        assertHasFlat(out, "P_GSM: supported (1)", "associatedRadioCap1: 4, R_Support: not present (0)");
+    }
 }
