@@ -110,4 +110,13 @@ class WcdmaNasTest {
         String out = nas("06 16 03 33 19 A2 20 04 10 04 00 00");
         assertHasFlat(out, "P_GSM: supported (1)", "associatedRadioCap1: 4, R_Support: not present (0)");
     }
+
+    @Test
+    void tftSecurityParameterIndexAndIpv4LocalAddress() {
+        // SM ACTIVATE SECONDARY PDP CONTEXT REQUEST: TFT with one filter holding an SPI (4 octets)
+        // and an IPv4 local address with mask
+        String out = nas("0A 4D 05 03 03 1B9391 01 00 36 12 21 20 0B 0E 60 12345678 11 0A000001 FFFFFF00");
+        assertHasFlat(out, "ipsecSecurityParameterIndex: 305419896 }",
+                "address: 10.0.0.1, mask: 255.255.255.0");
+    }
 }
