@@ -119,4 +119,11 @@ class WcdmaNasTest {
         assertHasFlat(out, "ipsecSecurityParameterIndex: 305419896 }",
                 "address: 10.0.0.1, mask: 255.255.255.0");
     }
+
+    @Test
+    void smsSubmitWithAbsoluteValidityPeriod() {
+        // SMS CP-DATA / RP-DATA (MS to network) / SMS-SUBMIT with TP-VPF absolute: 7-octet TP-VP, then "hello"
+        String out = nas("09 01 24 00 05 00 06 91 64 07 21 43 65 19 19 05 0B 91 64 07 21 43 65 F7 00 00 21 10 21 41 35 40 00 05 E8 32 9B FD 06");
+        assertHasFlat(out, "TP-VP: '21 10 21 41 35 40 00'H, user_data { UDL: 5, UD: 'E8 32 9B FD 06'H }");
+    }
 }
