@@ -126,4 +126,11 @@ class WcdmaNasTest {
         String out = nas("09 01 24 00 05 00 06 91 64 07 21 43 65 19 19 05 0B 91 64 07 21 43 65 F7 00 00 21 10 21 41 35 40 00 05 E8 32 9B FD 06");
         assertHasFlat(out, "TP-VP: '21 10 21 41 35 40 00'H, user_data { UDL: 5, UD: 'E8 32 9B FD 06'H }");
     }
+
+    @Test
+    void mmInformationTimeZones() {
+        // MM INFORMATION: local time zone +20 quarters (02), time stamp with time zone +32 quarters (23)
+        String out = nas("05 32 46 02 47 21 10 21 41 35 40 23");
+        assertHasFlat(out, "Offset from UTC: 5 Hours and 0 Minutes: '02'H", "Offset from UTC: 8 Hours and 0 Minutes: '23'H");
+    }
 }
