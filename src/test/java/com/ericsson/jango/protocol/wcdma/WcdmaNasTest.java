@@ -133,4 +133,10 @@ class WcdmaNasTest {
         String out = nas("05 32 46 02 47 21 10 21 41 35 40 23");
         assertHasFlat(out, "Offset from UTC: 5 Hours and 0 Minutes: '02'H", "Offset from UTC: 8 Hours and 0 Minutes: '23'H");
     }
+
+    @Test
+    void locationUpdatingAcceptNon3gppPolicy() {
+        // MM LOCATION UPDATING ACCEPT: LAI, then the half-octet IEI E- non-3GPP NW provided policies
+        assertHasFlat(nas("05 02 42F010 1234 E1"), "non3gppNWProvidedPolicy: '01'H");
+    }
 }
