@@ -139,4 +139,11 @@ class WcdmaNasTest {
         // MM LOCATION UPDATING ACCEPT: LAI, then the half-octet IEI E- non-3GPP NW provided policies
         assertHasFlat(nas("05 02 42F010 1234 E1"), "non3gppNWProvidedPolicy: '01'H");
     }
+
+    @Test
+    void nccPermittedBitsMostSignificantFirst() {
+        // RR SYSTEM INFORMATION TYPE 6: cell identity, LAI, cell options, NCC permitted 0x80 (NCC 7 only), rest octets
+        assertHasFlat(nas("06 1E 0001 42F010 1234 05 80 2B2B2B2B2B2B2B"), "NCC7: Permitted For Monitoring (1)",
+                "NCC0: Not Permitted For Monitoring (0)");
+    }
 }
