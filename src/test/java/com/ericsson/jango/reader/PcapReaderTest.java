@@ -90,6 +90,20 @@ class PcapReaderTest {
         assertArrayEquals(FRAME2, records.get(2).data());
     }
 
+    /** An interface description block whose options have no end-of-options code still ends at its length. */
+    @Test
+    void pcapngOptionsWithoutEnd() throws Exception {
+        final byte[] section = buffer(16, true).putInt(0x1A2B3C4D).putShort((short) 1).putShort((short) 0).putLong(-1).array();
+        final byte[] raw = buffer(16, true).putShort((short) 101).putShort((short) 0).putInt(65535).putShort((short) 9).putShort((short) 1).put((byte) 6).array();
+        final byte[] ipv4 = {0x45, 0, 0, 20, 0};
+        final byte[] enhanced = concat(buffer(20, true).putInt(0).putInt(0).putInt(1_234_567).putInt(5).putInt(5).array(), ipv4);
+        final byte[] file = concat(pcapngBlock(true, 0x0A0D0D0A, section), pcapngBlock(true, 1, raw), pcapngBlock(true, 6, enhanced));
+        final List<Rec> records = BinaryFileReaderTest.read(write(dir, "options.pcapng", file), "PcapNgReader");
+        assertEquals(1, records.size());
+        assertArrayEquals(ipv4, records.get(0).data());
+        assertEquals(1_234_567, records.get(0).context().getMicroseconds());
+    }
+
     /** Datagrams from a UDP feed, decoded by a one-layer stack, written as pcap and read back. */
     @Test
     void writeUdpFeedToPcap() throws Exception {
