@@ -69,6 +69,15 @@ class TextReaderTest {
                 records.get(7).context().get("position", Long.class), dir.toString(), "oneLine").toPath()));
     }
 
+    /** A TRI trace cut off with an open brace does not keep the next TRI trace open. */
+    @Test
+    void triTraceAfterCutOffTrace() throws Exception {
+        final String header = "[12:00:00.123456789] (bp1) proc com_ericsson_triobjif:BUS_SEND: { \n";
+        final String log = header + "  msg = {\n" + header + "  msg = \"S1AP PDU\"\n }\n";
+        final List<Rec> records = BinaryFileReaderTest.read(write(dir, "tri.log", log.getBytes(StandardCharsets.US_ASCII)), "CppTextReader");
+        assertEquals(List.of("Text", "TRI"), records.stream().map(r -> r.context().get("protocol")).toList());
+    }
+
     @Test
     void crashDumpPastModuleSection() throws Exception {
         final String dump = "cda_client dump\n[ 1][ 2][0001a, 100] info:first\nsome text\n===== Module: foo\nskipped\n"
