@@ -133,6 +133,13 @@ class BinaryFileReaderTest {
         assertEquals(1, kept.size());
         assertEquals(0x03, kept.get(0).data()[11]);
 
+        final byte[] emptyId = {10, 0x08, 1, 0x10, 2, 0x18, 3, 0x20, 5, 0x32, 0};
+        final Path withEmptyId = write(dir, "CellTrace_2.gpb", concat(emptyId, pmEvent(5, 0x0303)));
+        final NrPmEventFileReader idFiltered = (NrPmEventFileReader) ReaderManager.getInstance().getFileReader(withEmptyId.toString());
+        idFiltered.setUeTraceIdList("0x303");
+        idFiltered.setInputStream(new FileInputStream(withEmptyId.toFile()));
+        assertEquals(1, readAll(idFiltered).size());
+
         final Path notPm = write(dir, "other.gpb.gz", Traces.gzip(new byte[] {3, 0x0A, 1, 'x'}));
         assertEquals("CppTextReader", ReaderManager.getInstance().getFileReader(notPm.toString()).getName());
     }
