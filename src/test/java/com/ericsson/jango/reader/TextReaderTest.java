@@ -78,6 +78,14 @@ class TextReaderTest {
         assertEquals(List.of("Text", "TRI"), records.stream().map(r -> r.context().get("protocol")).toList());
     }
 
+    /** A CPP trace that ends right after its file:line field. */
+    @Test
+    void cppTraceEndingAtFileLine() throws Exception {
+        final String log = "[2024-01-02 03:04:05.678] [10.0.0.1] cpp trace file.c:12\n";
+        final List<Rec> records = BinaryFileReaderTest.read(write(dir, "cpp.log", log.getBytes(StandardCharsets.US_ASCII)), "CppTextReader");
+        assertEquals(List.of("CPP"), records.stream().map(r -> r.context().get("protocol")).toList());
+    }
+
     @Test
     void crashDumpPastModuleSection() throws Exception {
         final String dump = "cda_client dump\n[ 1][ 2][0001a, 100] info:first\nsome text\n===== Module: foo\nskipped\n"
