@@ -85,4 +85,65 @@ class WcdmaNasTest {
                 "rrCauseValue: Normal event (0)", "Rejectcausevalue: Network failure (17)",
                 "UDL: 4, UD: '00 68 00 69'H");
     }
+
+    @Test
+    void dataCallSetupAndOddLengthCalledNumber() {
+        String out = nas(
+                // CC SETUP: bearer capability with other ITC, octet 5a last in its group (no 5b), then
+                // octets 6 to 6c; called party 467012345 (odd count, filler 0xF)
+                "03 05 04 08 A5 B8 19 D0 21 15 63 A0 5E 06 91 64 07 21 43 F5");
+        assertHasFlat(out, "otherRateAdaption: PIAFS (2), Layer 1 identity: octet identifier (1)",
+                "Synchronous/asynchronous: asynchronous (1)", "connectionElement: non transparent (RLP) (1)",
+                "NumOfCalledPartyBCD: 467012345 }");
+    }
+
+    @Test
+    void imeisvWithEvenDigitCount() {
+        // GMM IDENTITY RESPONSE: IMEISV 3512345678901201, 16 digits, last high nibble the filler 0xF
+        String out = nas("08 16 09 33 15 32 54 76 98 10 02 F1");
+        assertHasFlat(out, "Identity Digits MiString:: 3512345678901201 }");
+    }
+
+    @Test
+    void classmark3WithOneBand() {
+        // RR CLASSMARK CHANGE: classmark 2, classmark 3 with P-GSM only and associated radio capability 4
+        String out = nas("06 16 03 33 19 A2 20 04 10 04 00 00");
+        assertHasFlat(out, "P_GSM: supported (1)", "associatedRadioCap1: 4, R_Support: not present (0)");
+    }
+
+    @Test
+    void tftSecurityParameterIndexAndIpv4LocalAddress() {
+        // SM ACTIVATE SECONDARY PDP CONTEXT REQUEST: TFT with one filter holding an SPI (4 octets)
+        // and an IPv4 local address with mask
+        String out = nas("0A 4D 05 03 03 1B9391 01 00 36 12 21 20 0B 0E 60 12345678 11 0A000001 FFFFFF00");
+        assertHasFlat(out, "ipsecSecurityParameterIndex: 305419896 }",
+                "address: 10.0.0.1, mask: 255.255.255.0");
+    }
+
+    @Test
+    void smsSubmitWithAbsoluteValidityPeriod() {
+        // SMS CP-DATA / RP-DATA (MS to network) / SMS-SUBMIT with TP-VPF absolute: 7-octet TP-VP, then "hello"
+        String out = nas("09 01 24 00 05 00 06 91 64 07 21 43 65 19 19 05 0B 91 64 07 21 43 65 F7 00 00 21 10 21 41 35 40 00 05 E8 32 9B FD 06");
+        assertHasFlat(out, "TP-VP: '21 10 21 41 35 40 00'H, user_data { UDL: 5, UD: 'E8 32 9B FD 06'H }");
+    }
+
+    @Test
+    void mmInformationTimeZones() {
+        // MM INFORMATION: local time zone +20 quarters (02), time stamp with time zone +32 quarters (23)
+        String out = nas("05 32 46 02 47 21 10 21 41 35 40 23");
+        assertHasFlat(out, "Offset from UTC: 5 Hours and 0 Minutes: '02'H", "Offset from UTC: 8 Hours and 0 Minutes: '23'H");
+    }
+
+    @Test
+    void locationUpdatingAcceptNon3gppPolicy() {
+        // MM LOCATION UPDATING ACCEPT: LAI, then the half-octet IEI E- non-3GPP NW provided policies
+        assertHasFlat(nas("05 02 42F010 1234 E1"), "non3gppNWProvidedPolicy: '01'H");
+    }
+
+    @Test
+    void nccPermittedBitsMostSignificantFirst() {
+        // RR SYSTEM INFORMATION TYPE 6: cell identity, LAI, cell options, NCC permitted 0x80 (NCC 7 only), rest octets
+        assertHasFlat(nas("06 1E 0001 42F010 1234 05 80 2B2B2B2B2B2B2B"), "NCC7: Permitted For Monitoring (1)",
+                "NCC0: Not Permitted For Monitoring (0)");
+    }
 }

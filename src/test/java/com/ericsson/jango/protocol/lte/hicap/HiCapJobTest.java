@@ -19,6 +19,7 @@ import com.ericsson.jango.core.util.TimeHandler;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.HexFormat;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -177,6 +178,52 @@ class HiCapJobTest {
         ILayer pdcp15Layer = messages.get(3).getLayer("PDCP");
         assertEquals(4660L, value(pdcp15Layer, "pdcpSn"));
         assertEquals("7788", hex(data(pdcp15Layer, "data")));
+    }
+
+    @Test
+    void rlcPduWithLengthIndicatorKeepsItsLastSegment() throws Exception {
+        // UMD PDU, 10-bit SN 5, E=1; one LI of 1 byte (E=0) and 4 padding bits; then the segments
+        byte[] rlc = HiCap.v2Bus(101, 10, ints(1, 10), new byte[] {0x0C, 0x05, 0x00, 0x10, 0x11, 0x22, 0x33, 0x44});
+
+        List<Message> messages = HiCap.decode(dir.resolve("rlcLi.bin"), HiCap.file(rlc));
+
+        List<IField> segments = messages.get(0).getLayer("RLC").getFieldsRecursive("data");
+        assertEquals(List.of("11", "223344"), segments.stream().map(f -> hex(f.getBytes())).toList());
+    }
+
+    @Test
+    void pdcpRohcFeedbackDecodes() throws Exception {
+        // D/C 0, PDU type 1: a ROHC feedback of size 2 (FEEDBACK-2, no Add-CID), then one of size 4 with two options
+        byte[] feedback2 = HiCap.v2Bus(102, 13, ints(12, 0), new byte[] {0x10, (byte) 0xF2, 0x61, 0x23});
+        byte[] options = HiCap.v2Bus(102, 13, ints(12, 0), new byte[] {0x10, (byte) 0xF4, 0x61, 0x23, 0x20, 0x30});
+
+        List<Message> messages = HiCap.decode(dir.resolve("feedback.bin"), HiCap.file(feedback2, options));
+
+        ILayer feedback2Layer = messages.get(0).getLayer("PDCP");
+        assertEquals(List.of("NACK (1)"), strings(feedback2Layer, "acktype"));
+        assertEquals(0x123L, value(feedback2Layer, "sn"));
+        assertEquals(List.of("REJECT (2)", "SN-NOT-VALID (3)"), strings(messages.get(1).getLayer("PDCP"), "optionType"));
+    }
+
+    @Test
+    void pdcpRohcPacketsDecode() throws Exception {
+        // An IR packet, profile 2 (UDP/IP), with the dynamic chain: its IPv4 list is type 0 with one 4-bit XI and padding
+        // (01 00), then the UDP checksum BEEF
+        byte[] ir = HiCap.v2Bus(102, 13, ints(12, 1), HexFormat.of().parseHex(
+                "8004" + "FD0200" + "4011" + "0A000001" + "0A000002" + "04000500" + "00400001" + "20" + "0100" + "BEEF0007"));
+        // A UOR-2 with extension 3 of profile 2: I, ip and ip2 set, inner flags with NBO 0 and RND 0, outer flags, the
+        // IP-ID 1234 in reverse byte order
+        byte[] uor2 = HiCap.v2Bus(102, 13, ints(12, 1), HexFormat.of().parseHex("8005" + "C580" + "C7" + "00" + "00" + "1234" + "99"));
+
+        List<Message> messages = HiCap.decode(dir.resolve("rohc.bin"), HiCap.file(ir, uor2));
+
+        ILayer irLayer = messages.get(0).getLayer("PDCP");
+        assertEquals("0100", hex(data(irLayer, "genericExtensionHeaderList")));
+        assertEquals("beef", hex(data(irLayer, "checksum")));
+        ILayer uor2Layer = messages.get(1).getLayer("PDCP");
+        assertEquals(List.of("s", "mode", "i", "ip", "ip2", "innerIpHeaderFlags", "outerIpHeaderFlags", "innerIpHeaderFields", "ipId",
+                "outerIpHeaderFields"), names(uor2Layer.getFieldRecursive("extensionType3")));
+        assertEquals(0x3412L, value(uor2Layer, "ipId"));
     }
 
     static String hex(byte[] bytes) {

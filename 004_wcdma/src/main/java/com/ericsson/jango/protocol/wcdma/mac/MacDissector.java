@@ -307,8 +307,8 @@ public class MacDissector extends AbstractDissector
                   String cwprint = "";
                   int index=0;
                   Field CW=null;
-                  // The inclusive loop reads at most listlength+1 codewords of 4 units each.
-                  for(int i=0;i<=listlength;i++)
+                  // The loop reads at most listlength codewords of 4 units each.
+                  for(int i=0;i<listlength;i++)
                   {
                       if(data.getRemainingLength()<4)
                           break;
@@ -357,7 +357,7 @@ public class MacDissector extends AbstractDissector
                   String mrw="";		
                   if(mrwLength==0)		
                       mrwLength=1;		  
-                  for(int i=0;i<=mrwLength;i++)		
+                  for(int i=0;i<mrwLength;i++)		
                   {		  
                       if(data.getRemainingLength()<12)		
                           SUFI_TYPE = FieldUtility.createType(data.getRemainingLength(), false);		    
