@@ -7,14 +7,14 @@ package com.ericsson.jango.protocol.lte.common.plmnid;
 public class PlmnIdConverter24p extends AbstractPlmnIdConverter {
 
 	@Override
-	protected int convertMnc(int u40, int nu2, int nu1) {
+	protected int convertMnc(int mnc1, int mnc2, int mnc3) {
 		// A last digit of 15 is the filler nibble, so only two digits form the MNC; for example 4,
 		// 5, 15 gives 45.
-		if (nu1 == 15) {
-			return u40 * 10 + nu2;
+		if (mnc3 == 15) {
+			return mnc1 * 10 + mnc2;
 		} else {
 			// Three-digit case: 4, 5, 6 gives 456.
-			return u40 * 100 + nu2 * 10 + nu1;
+			return mnc1 * 100 + mnc2 * 10 + mnc3;
 		}
 	}
 

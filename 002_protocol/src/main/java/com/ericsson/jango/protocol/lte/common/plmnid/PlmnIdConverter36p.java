@@ -6,13 +6,13 @@ package com.ericsson.jango.protocol.lte.common.plmnid;
 public class PlmnIdConverter36p extends AbstractPlmnIdConverter {
 
 	@Override
-	protected int convertMnc(int u40, int nu2, int nu3) {
-		// A value of 15 in nu3 marks a two-digit MNC; for example u40=4, nu2=5 gives 45.
-		if (nu3 == 15) {
-			return u40 * 10 + nu2;
+	protected int convertMnc(int mnc1, int mnc2, int mnc3) {
+		// A value of 15 in mnc3 marks a two-digit MNC; for example mnc1=4, mnc2=5 gives 45.
+		if (mnc3 == 15) {
+			return mnc1 * 10 + mnc2;
 		} else {
-			// nu3 is the leading digit here; for example nu3=1, u40=2, nu2=3 gives 123.
-			return nu3 * 100 + u40 * 10 + nu2;
+			// mnc3 is the leading digit here; for example mnc3=1, mnc1=2, mnc2=3 gives 123.
+			return mnc3 * 100 + mnc1 * 10 + mnc2;
 		}
 	}
 

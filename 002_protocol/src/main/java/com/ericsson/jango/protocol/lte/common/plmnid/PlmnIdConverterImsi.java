@@ -22,7 +22,7 @@ public class PlmnIdConverterImsi extends AbstractPlmnIdConverter {
 	private int bitLength;
 
 	@Override
-	protected int convertMnc(int u10, int nu2, int nu3) {
+	protected int convertMnc(int mnc1, int mnc2, int mnc3) {
 		// The MCC has to be decoded already, since choosing between two and three MNC digits
 		// depends on the country's table.
 		MobileCountryCode mcc = MobileCountryCode.getMcc(getMcc());
@@ -33,25 +33,25 @@ public class PlmnIdConverterImsi extends AbstractPlmnIdConverter {
 		// two digits, 20 bits in all.
 		if (mnc_mobileNetworks == null || mnc_mobileNetworks.hasOnlyTwoDigitCodes()) {
 			bitLength = 20;
-			// For example nu3=4, u10=5 gives 45; nu2 is ignored.
-			return nu3 * 10 + u10;
+			// For example mnc3=4, mnc1=5 gives 45; mnc2 is ignored.
+			return mnc3 * 10 + mnc1;
 		} else if (mnc_mobileNetworks.hasOnlyThreeDigitCodes()) {
 			bitLength = 24;
-			// For example nu3=3, u10=1, nu2=0 gives 310.
-			return nu3 * 100 + u10 * 10 + nu2;
+			// For example mnc3=3, mnc1=1, mnc2=0 gives 310.
+			return mnc3 * 100 + mnc1 * 10 + mnc2;
 		} else {
 
 			// A country with mixed lengths: try the two-digit reading first and fall back to three
 			// digits when the table does not list it.
-			int mnc2 = nu3 * 10 + u10;
+			int twoDigitMnc = mnc3 * 10 + mnc1;
 			// A three-digit code whose first two digits match a listed two-digit code is read as
 			// two digits.
-			if (mnc_mobileNetworks.hasCode(mnc2)) {
+			if (mnc_mobileNetworks.hasCode(twoDigitMnc)) {
 				bitLength = 20;
-				return mnc2;
+				return twoDigitMnc;
 			} else {
 				bitLength = 24;
-				return nu3 * 100 + u10 * 10 + nu2;
+				return mnc3 * 100 + mnc1 * 10 + mnc2;
 			}
 		}
 
