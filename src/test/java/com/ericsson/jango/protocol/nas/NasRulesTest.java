@@ -78,9 +78,9 @@ class NasRulesTest {
                 "activateDefaultEPSBearerContextAccept {");
     }
 
-    /** IE layouts that were misread: each message must decode completely, with the IE named. */
+    /** Each message must decode completely, with the IE named. */
     @Test
-    void mendedIeLayouts() {
+    void ieLayoutsDecodeCompletely() {
         // dedicated bearer request: negotiated LLC SAPI is one octet, radio priority follows
         assertHas(lte("52 01 C5 05 01 09 01 20 32 03 84"), "negotiatedLlcSapi: '03'H", "radioPriority");
         // modify bearer request: radio priority has a half-octet IEI

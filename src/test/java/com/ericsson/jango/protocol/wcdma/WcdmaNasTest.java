@@ -54,7 +54,7 @@ class WcdmaNasTest {
     }
 
     @Test
-    void informationElementLayoutsOfSpotCheckedMessages() {
+    void informationElementLayoutsDecode() {
         String out = nas(
                 // CC ALERTING with the SS version indicator (IEI 0x7F)
                 "03 01 7F 01 00",
