@@ -100,7 +100,7 @@ class HiCapJobTest {
         assertEquals(List.of("sigNo", "transactionId", "cellId", "state", "nrOfNeighbours", "neighbours"),
                 setupField.getChildren().stream().map(IField::getName).toList());
         assertEquals("ACTIVE (1)", setupField.getField("state").getValue(String.class));
-        assertEquals(List.of(13L, 14L), setupField.getField("neighbours").getChildren().stream().map(f -> (Long) f.getValue(long.class)).toList());
+        assertEquals(List.of(13L, 14L), setupField.getField("neighbours").getChildren().stream().map(f -> f.getValue(long.class)).toList());
         ILayer gpbLayer = messages.get(1).getLayer("Signal");
         assertEquals(List.of("interfaceHeader", "planktonHeader", "Timestamp"), gpbLayer.getFields().stream().map(IField::getName).toList());
         assertEquals(1234L, value(gpbLayer, "seconds"));
@@ -129,7 +129,7 @@ class HiCapJobTest {
 
         IField struct = messages.get(0).getLayer("HiCap").getFieldRecursive("struct").getField(0);
         assertEquals("CellStats", struct.getName());
-        assertEquals(List.of(100L, 200L), struct.getField("counters").getChildren().stream().map(f -> (Long) f.getValue(long.class)).toList());
+        assertEquals(List.of(100L, 200L), struct.getField("counters").getChildren().stream().map(f -> f.getValue(long.class)).toList());
         ILayer structLayer = messages.get(1).getLayer("Struct");
         assertEquals("CellStats", structLayer.getField(0).getName());
         assertEquals(12L, value(structLayer, "cellId"));
@@ -165,7 +165,7 @@ class HiCapJobTest {
 
         ILayer macLayer = messages.get(0).getLayer("MAC");
         assertEquals(List.of(2L, 5L), List.of(value(macLayer, "lcgId"), value(macLayer, "bufferSize")));
-        assertEquals(List.of(21L, 22L), macLayer.getFieldsRecursive("ph").stream().map(f -> (Long) f.getValue(long.class)).toList());
+        assertEquals(List.of(21L, 22L), macLayer.getFieldsRecursive("ph").stream().map(f -> f.getValue(long.class)).toList());
         List<IField> sdus = macLayer.getFieldsRecursive("macSdu");
         assertEquals("aabb", hex(sdus.get(0).getField("data").getBytes()));
         assertEquals("ccddee", hex(sdus.get(1).getField("data").getBytes()));
@@ -242,6 +242,6 @@ class HiCapJobTest {
         IField signal = ziplog.getField(ziplog.noFields() - 1);
         assertEquals("CELL_SETUP_REQ", signal.getName());
         assertEquals("IDLE (0)", signal.getField("state").getValue(String.class));
-        assertEquals(0x21L, (Long) signal.getField("neighbours").getValue(long.class));
+        assertEquals(0x21L, signal.getField("neighbours").getValue(long.class));
     }
 }

@@ -95,12 +95,12 @@ class TranslationRulesTest {
 
         assertEquals(List.of("sigNo", "kind", "load", "big", "length", "bytes"), names(first));
         assertEquals("LOAD (1)", first.getField("kind").getValue(String.class));
-        assertEquals(0x01020304L, (Long) first.getField("load").getValue(long.class));
+        assertEquals(0x01020304L, first.getField("load").getValue(long.class));
         assertEquals(-2, (int) first.getField("big.v").getValue(int.class));
         assertEquals("aabbcc", HiCapJobTest.hex(first.getField("bytes").getBytes()));
         assertEquals(List.of("sigNo", "kind", "name", "small", "length", "bytes"), names(second));
         assertEquals("NAME (2)", second.getField("kind").getValue(String.class));
-        assertEquals(9L, (Long) second.getField("small.v").getValue(long.class));
+        assertEquals(9L, second.getField("small.v").getValue(long.class));
         assertNull(factory.createDissector("NO_SUCH_SIGNAL", null));
     }
 

@@ -50,7 +50,7 @@ class TriSignalTest {
     }
 
     static IField signal(Message message, String parent) {
-        ILayer tri = ((ILayer) message.getLayer(parent)).getLayer("TRISignal");
+        ILayer tri = message.getLayer(parent).getLayer("TRISignal");
         return tri.getField("RRC_CONN_SETUP_IND");
     }
 
@@ -73,10 +73,10 @@ class TriSignalTest {
         assertEquals(42, signal.getField("ueRef").getValue(int.class));
         // "msg id" without a number: no TRI signal, and no decoding error
         assertFalse(messages.get(1).hasDecodingFailed());
-        assertNull(((ILayer) messages.get(1).getLayer("HiCap")).getLayer("TRISignal"));
+        assertNull(messages.get(1).getLayer("HiCap").getLayer("TRISignal"));
         // a number that neither the model nor the specification knows: no TRI signal either
         assertFalse(messages.get(2).hasDecodingFailed());
-        assertNull(((ILayer) messages.get(2).getLayer("HiCap")).getLayer("TRISignal"));
+        assertNull(messages.get(2).getLayer("HiCap").getLayer("TRISignal"));
     }
 
     /**

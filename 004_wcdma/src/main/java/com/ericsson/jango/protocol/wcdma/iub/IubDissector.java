@@ -93,7 +93,7 @@ public class IubDissector extends AbstractDissector{
 		data.get(frameTypeBuffer, data.getCurrentPosition(), 8);
 		// The lowest bit of the first byte picks the frame kind: 0 means a data frame, 1 a control
 		// frame.
-		int frameType = (int) (frameTypeBuffer[0] & 0x01);
+		int frameType = frameTypeBuffer[0] & 0x01;
 		
 		IDissector dissector;
 		IDissector controlFrameDissector;

@@ -189,7 +189,7 @@ public class RLCDataDecoderRLCDissector extends AbstractDissector {
                 case (byte) 2:
                     SUFI_TYPE = FieldUtility.createType(12, false);
                     tmp1 = data.createField(SUFI_INFO, SUFI_TYPE);
-                    SUFI_TYPE.setDecoder(new RLCSuFiDecoder((byte) sufi[0], Integer
+                    SUFI_TYPE.setDecoder(new RLCSuFiDecoder(sufi[0], Integer
                         .toString((int) tmp1.getValue(int.class))));
                     rootField.addChild(tmp1);
                     break;

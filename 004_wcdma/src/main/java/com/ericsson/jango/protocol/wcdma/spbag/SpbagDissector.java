@@ -73,7 +73,7 @@ public class SpbagDissector extends AbstractDissector {
         Field nextArgument = data.createField(FieldUtility.createInfo(argumentName, "string"), FieldTypeRegistry.U0);
 
         //argument_value//
-        for( int valueNumber = (int)len/4; valueNumber > 0; valueNumber--)
+        for( int valueNumber = len/4; valueNumber > 0; valueNumber--)
         {
             IFieldType argumentValue =  FieldUtility.createType(32, false);
             FieldInfo argumentvalueinfor =  FieldUtility.createInfo("argument_value", "int");

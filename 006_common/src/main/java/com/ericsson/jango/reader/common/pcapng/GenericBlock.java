@@ -44,7 +44,7 @@ public class GenericBlock implements IBlockDefinition
             throw new IOException("Invalid block total length " + blockTotalLength);
         }
 
-        int bodySize = (int) (blockTotalLength - HEADER_SIZE);
+        int bodySize = blockTotalLength - HEADER_SIZE;
         blockBody = new byte[bodySize];
         inputStream.readFully(blockBody);
 

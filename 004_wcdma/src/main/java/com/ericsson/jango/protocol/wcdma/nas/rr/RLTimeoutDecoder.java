@@ -15,7 +15,7 @@ class RLTimeoutDecoder implements IDecoder
 			ByteOrder byte_order, byte[] data) {
 		// Only the first byte is used, read unsigned: 0..255 maps to 4..1024 seconds, so 0 gives 4
 		// and 255 gives 1024.
-		final int digit = (int) (data[0] & 0xFF);
+		final int digit = data[0] & 0xFF;
 		String sec = String.valueOf(4*(digit+1));
 		return (T)sec;
 	}
