@@ -171,7 +171,7 @@ public class HiCapFileReader extends AbstractGzipStream implements IFileReader {
 
     private int getFragmentSize() throws IOException {
 
-        getIInputStream().mark(FRAGMENT_SIZE_POSISTION + 2);
+        getIInputStream().mark(FRAGMENT_SIZE_POSISTION + BYTES_IN_WORD);
         byte[] hicapCommonHeader = new byte[FRAGMENT_SIZE_POSISTION];
         getIInputStream().readFully(hicapCommonHeader);
         int fragmentSize = (getIInputStream().readShort() * BYTES_IN_WORD)
