@@ -40,7 +40,7 @@ public class MSNetworkFeatureSupportDissector extends AbstractNasDissector {
      *            the iei
      */
     public MSNetworkFeatureSupportDissector(FieldInfo name, int iei) {
-        // The element is tag-value with an 8-wide tag and a 4-wide value. The value holds only the
+        // The element is tag-value, 8 wide with its 4-wide tag, so a 4-wide value. The value holds only the
         // 3-wide spare and the 1-wide timers flag, so 3 + 1 = 4.
         super(new TVDissector(name, 8, iei, 4));
         this.name = name;

@@ -25,7 +25,7 @@ public class WlanOffloadIndicationDissector extends AbstractNasDissector {
   private final FieldInfo fieldInfo;
 
   public WlanOffloadIndicationDissector(FieldInfo fieldInfo, int iei) {
-    // The field is a type-value element with an 8-bit IEI and a 4-bit value, so the body below
+    // The field is an 8-bit type-value element with a 4-bit IEI and a 4-bit value, so the body below
     // reads exactly four bits.
     super(new TVDissector(fieldInfo, 8, iei, 4));
     this.fieldInfo = fieldInfo;
