@@ -108,7 +108,10 @@ class CoreJobsTest {
 	@Test
 	void crashDumpCollectsDecodingFailures() throws Exception {
 		CrashDumpObserver observer = CrashDumpSystem.getCrashDumpObserver();
+		Path staleLog = Files.createDirectories(tmp.resolve(".ltng-crash-dumps")).resolve(CrashDumpObserver.LOG_OUTPUT_FILE);
+		Files.writeString(staleLog, "an earlier run\n");
 		observer.initialize(tmp.toString());
+		assertFalse(Files.exists(staleLog));
 		Stack stack = TestProtocols.outerInnerStack();
 		// A reader that is not size-aware gives no position: the failure must still decode.
 		assertTrue(stack.get(new TestProtocols.ListReader(false, bytes(1, 2, 0xFF, 0))).hasDecodingFailed());

@@ -99,11 +99,9 @@ public class CrashDumpObserver {
 
         tmpOutputDirectory = Paths.get(outputDirectory, TMP_OUTPUT_DIR).toString();
 
-        // Runs before initialized is set, so cleanUp returns at once on the first call and only
-        // does work on re-initialization.
-        cleanUp();
-
         initialized = true;
+
+        cleanUp();
     }
 
     public synchronized String getOutputDirectory() {
