@@ -73,6 +73,10 @@ public class RimJobTest {
             + "; tac: 1 }, globalEnbID; type: Macro (0), enbID: 74565"
             + "; rimContainer { applicationID: NACC (1), sequenceNumber: 1, pduIndications { pduTypeExtension:"
             + " SingleReportPDU (1) }, protocolVersionNumber: 1, applicationContainer { cellIdentifier",
+        // RAN-INFORMATION-REQUEST, SON transfer: the request container ends its application
+        // container, and the SON transfer application identity follows
+        "71 " + GERAN + ENB + " 57 9F 4B8104 4C8400000001 4F8102 558101 4D8B 62F210 1234 56 ABCD 010203 848101"
+            + "| requestContainer: '01 02 03'H }, sonTransferApplicationID: '01'H",
         // RAN-INFORMATION, NACC with one SI: SYSTEM INFORMATION TYPE 3 (TS 44.018 9.1.35), its rest
         // octets with the 3G early classmark sending restriction H
         "70 " + GERAN + ENB + " 58 AF 4B8101 4C8400000001 4F8103 558101 4E9E 62F210 1234 56 ABCD 02"

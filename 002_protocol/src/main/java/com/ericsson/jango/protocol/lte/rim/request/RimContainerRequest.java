@@ -75,12 +75,12 @@ public class RimContainerRequest extends AbstractRimContainer {
             // request container, followed by the SON transfer application ID
             com.ericsson.jango.core.message.Field appContainer = APP_CONTAINER_COMMON
                     .dissect(layer, parent, context, containerData);
-            // The request container takes all bytes still remaining. The application ID TLV after
-            // it then finds no data, unless the request container type consumes less than it
-            // declares.
-            appContainer.addChild(containerData.createField(
+            // The request container takes the bytes left inside the application container, so
+            // the application ID TLV after it is read from the RIM container.
+            IDataInfo appContainerData = appContainer.getDataInfo();
+            appContainer.addChild(appContainerData.createField(
                     SON_TRANSFER_REQUEST_CONTAINER_INFO,
-                    FieldUtility.createType(containerData.getRemainingLength(),
+                    FieldUtility.createType(appContainerData.getRemainingLength(),
                             false)));
             container.addChild(appContainer);
             container.addChild(SON_TRANSFER_APPLICATION_IDENTITY.dissect(layer,
