@@ -34,6 +34,12 @@ class Nas5gsJobTest {
     }
 
     @Test
+    void messagesTooShortForTheirHeaderStayRaw() {
+        assertHas(nas("7E"), "5GSNASMessage: '7E'H");
+        assertHas(nas("7E 00"), "5GSNASMessage: '7E 00'H");
+    }
+
+    @Test
     void registrationRejectCause() {
         assertHas(nas("7E 00 44 49"), "5GMMCause: Serving network not authorized (73)");
     }

@@ -35,7 +35,7 @@ public class Emm5gsDissector extends AbstractDissector{
         Field nasField;
 
         // Too little data to hold the header octets, so the whole remainder is kept as raw bytes.
-        if (data.getRemainingLength() < 4) {
+        if (data.getRemainingLength() < 16) {
             nasField = createBinaryField(data);
         } else {
             // Reads 8 bits starting 8 bits past the current position, which is the second octet.
@@ -75,7 +75,7 @@ public class Emm5gsDissector extends AbstractDissector{
      * dissector yields a raw field rather than an error.
      */
     private Field dissectNasMessage(Layer layer, Field parent, MessageContext context, IDataInfo data) {
-        if (data.getRemainingLength() < 16) {
+        if (data.getRemainingLength() < 24) {
             return createBinaryField(data);
         }
 
