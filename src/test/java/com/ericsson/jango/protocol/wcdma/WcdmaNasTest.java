@@ -91,8 +91,12 @@ class WcdmaNasTest {
         String out = nas(
                 // CC SETUP: bearer capability with other ITC, octet 5a last in its group (no 5b), then
                 // octets 6 to 6c; called party 467012345 (odd count, filler 0xF)
-                "03 05 04 08 A5 B8 19 D0 21 15 63 A0 5E 06 91 64 07 21 43 F5");
-        assertHasFlat(out, "otherRateAdaption: PIAFS (2), Layer 1 identity: octet identifier (1)",
+                "03 05 04 08 A5 B8 19 D0 21 15 63 A0 5E 06 91 64 07 21 43 F5",
+                // CC MODIFY: bearer capability (speech), high layer compatibility: CCITT, first
+                // identification, high layer protocol profile, telephony
+                "03 17 01 A0 7D 02 91 81");
+        assertHasFlat(out, "Presentation method of protocol profile: High layer protocol profile (without specification of attributes) (1)",
+                "otherRateAdaption: PIAFS (2), Layer 1 identity: octet identifier (1)",
                 "Synchronous/asynchronous: asynchronous (1)", "connectionElement: non transparent (RLP) (1)",
                 "NumOfCalledPartyBCD: 467012345 }");
     }

@@ -77,7 +77,7 @@ public class HighLayerCompatibilityDissector extends AbstractDissector{
 		hlc.addChild(value.createField(INTERPRETATION_INFO, Interpretation_type));
 
 		IFieldType Presentationmethodofprotocol_type = FieldUtility.createType(2, false);
-		Presentationmethodofprotocol_type.setDecoder(new InterpretationDecoder());
+		Presentationmethodofprotocol_type.setDecoder(new PresentationmethodofprotocolDecoder());
 		hlc.addChild(value.createField(PM_OF_PROTOCOL_INFO, Presentationmethodofprotocol_type));
 		
 		// Reads the ext bit of the second octet without adding it to the tree; 1 means no
