@@ -17,9 +17,12 @@ class WcdmaTraceProtocolsTest {
                 // CRC 0x2A + FT 0, CFN 16, TFI 1, transmit power level, one 168-bit transport block
                 hex("54 10 01 20 A1B2C3D4E5F60718293A4B5C6D7E8F90A1B2C3D4E5 BEEF"),
                 // CRC 3 + FT 1, type 2 (timing adjustment), CFN 33, TOA 10
-                hex("07 02 21 000A"));
+                hex("07 02 21 000A"),
+                // type 241 (HS-DSCH PQ status report), PQ length 5, Uu rate 10
+                hex("07 F1 05 0A"));
         assertHasFlat(out, "CCH_Dataframe", "CFN: 16", "TB1: 'A1 B2 C3 D4 E5 F6 07 18 29 3A 4B 5C 6D 7E 8F 90 A1 B2 C3 D4 E5'H",
-                "Iub contrl frame: TIMING ADJUSTMENT", "CFN: 33", "Time of Arrival : 1250 micro sec");
+                "Iub contrl frame: TIMING ADJUSTMENT", "CFN: 33", "Time of Arrival : 1250 micro sec",
+                "PQ length: 5, Uu Rate: 10");
     }
 
     @Test

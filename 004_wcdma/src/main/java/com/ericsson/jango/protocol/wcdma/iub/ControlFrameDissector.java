@@ -327,12 +327,13 @@ public class ControlFrameDissector extends AbstractDissector {
 
                                                       // Type 241 is outside 1..12, so the shared display
                                                       // block below is skipped for it. Length and rate are
-                                                      // both taken from byte 2.
+                                                      // the two octets after the frame type; getByte
+                                                      // takes an absolute bit offset.
                                                       if(CfType==241){
                                                           field.addChild(FieldUtility.createStringField("Iub contrl frame Type", "HS-DSCH PQ STATUS REPORT"));
-                                                          int length = data.getByte(2);
+                                                          int length = data.getByte(data.getOffset() + data.getCurrentPosition()) & 0xFF;
                                                           field.addChild(FieldUtility.createStringField("PQ length", String.valueOf(length)));
-                                                          int rate = data.getByte(2);
+                                                          int rate = data.getByte(data.getOffset() + data.getCurrentPosition() + 8) & 0xFF;
                                                           field.addChild(FieldUtility.createStringField("Uu Rate", String.valueOf(rate)));
                                                       }else{
                                                           field.addChild(FieldUtility.createStringField("Iub contrl frame", "ERROR"));
