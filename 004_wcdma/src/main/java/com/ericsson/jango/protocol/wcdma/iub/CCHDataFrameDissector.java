@@ -261,7 +261,7 @@ public class CCHDataFrameDissector extends AbstractDissector {
                         }
                         // Shifting left moves the next TB's indicator into bit 7, so TB1 reads the
                         // top bit of byte 0, TB8 the lowest, and TB9 onward read byte 1. The shift
-                        // changes the bytes returned by getBytes on the CRCi field.
+                        // works on the copy that getBytes returned, not on the CRCi field.
                         CRCi_bytes[0] = (byte) (CRCi_bytes[0] << 1);
                     } else {
                         if ((CRCi_bytes[1] & 0x80) == 128) {
