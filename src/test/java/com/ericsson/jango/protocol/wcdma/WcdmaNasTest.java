@@ -62,6 +62,9 @@ class WcdmaNasTest {
                 "03 0B 00 08 A1 06 02 01 01 02 01 0A",
                 // CC CC-ESTABLISHMENT CONFIRMED: bearer capability 1 as TLV (IEI 0x04)
                 "03 06 04 01 A0",
+                // CC MODIFY: bearer capability (speech), high layer compatibility: CCITT, first
+                // identification, high layer protocol profile, telephony
+                "03 17 01 A0 7D 02 91 81",
                 // MM CM SERVICE PROMPT: spare 00, SAPI 3, PD 9
                 "05 25 39",
                 // GMM AUTHENTICATION AND CIPHERING REQUEST: IMEISV request 1 | GEA/3, A&C ref 2 | force to standby 0
@@ -69,6 +72,7 @@ class WcdmaNasTest {
         assertHasFlat(out, "messageType: 1, SsVersion: '00'H }",
                 "recallType: CCBS (0) }, facility { invokeComponent { invoke_ID: '01'H, operationCode: registerSS (10)",
                 "Bearer capability 1 { radioChannelRequirment: full rate support only MS (1)",
+                "Presentation method of protocol profile: High layer protocol profile (without specification of attributes) (1)",
                 "SAPI: SAPI 3 (3), PD: SMS (9)",
                 "IMEISVrequestvalue: IMEISV requested (1)", "Typeofcipheringalgorithm: GEA/3 (3)",
                 "A&Creferencenumber: '02'H");
@@ -91,12 +95,8 @@ class WcdmaNasTest {
         String out = nas(
                 // CC SETUP: bearer capability with other ITC, octet 5a last in its group (no 5b), then
                 // octets 6 to 6c; called party 467012345 (odd count, filler 0xF)
-                "03 05 04 08 A5 B8 19 D0 21 15 63 A0 5E 06 91 64 07 21 43 F5",
-                // CC MODIFY: bearer capability (speech), high layer compatibility: CCITT, first
-                // identification, high layer protocol profile, telephony
-                "03 17 01 A0 7D 02 91 81");
-        assertHasFlat(out, "Presentation method of protocol profile: High layer protocol profile (without specification of attributes) (1)",
-                "otherRateAdaption: PIAFS (2), Layer 1 identity: octet identifier (1)",
+                "03 05 04 08 A5 B8 19 D0 21 15 63 A0 5E 06 91 64 07 21 43 F5");
+        assertHasFlat(out, "otherRateAdaption: PIAFS (2), Layer 1 identity: octet identifier (1)",
                 "Synchronous/asynchronous: asynchronous (1)", "connectionElement: non transparent (RLP) (1)",
                 "NumOfCalledPartyBCD: 467012345 }");
     }
